@@ -1,0 +1,442 @@
+package com.draridex.mskvessel.database;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+/**
+ * Ten tables, all keyed by an autoincrement slno and holding their data as text in holdstring.
+ * meetingMaster also has customerid and allrecordinstring. Every ins method clears its table
+ * before inserting, so each table holds at most one row.
+ */
+public class DatabaseManager extends SQLiteOpenHelper {
+    private static final String DATABASE_NAME = "CRM";
+    /**
+     * Raising this makes onUpgrade run, which drops every table and recreates it empty. All stored
+     * data is lost.
+     */
+    private static final int DATABASE_VERSION = 1;
+
+
+    // Table Names
+    private static final String TABLE_NAME0 = "customerMaster";
+    private static final String TABLE_NAME00001 = "propositionMaster";
+    private static final String TABLE_NAME0001 = "eadaMaster";
+    private static final String TABLE_NAME001 = "meetingExpMaster";
+    private static final String TABLE_NAME01 = "appoPurposeMaster";
+    private static final String TABLE_NAME2 = "agencyMaster";
+    private static final String TABLE_NAME3 = "bgMaster";
+    private static final String TABLE_NAME4 = "countryMaster";
+    private static final String TABLE_NAME5 = "currencyMaster";
+    private static final String TABLE_NAME6 = "meetingMaster";
+
+    // Common column names
+    private static final String COLUMN_SLNO = "slno";
+    private static final String COLUMN_STRING_ALL = "holdstring";
+    // Meeting Table Column Names
+    private static final String COLUMN_CUST_ID = "customerid";
+    /**
+     * The constant name and the column name differ. The column really is "allrecordinstring", and
+     * insNewMeetingList's allRecordInString argument is written to it.
+     */
+    private static final String COLUMN_APPO_DATE = "allrecordinstring";
+
+    public DatabaseManager(Context context) {
+        super(context, DATABASE_NAME, null, DATABASE_VERSION);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        // Creating Tables
+        String CREATE_TABLE_CUSTOMER = "CREATE TABLE " + TABLE_NAME0 + " (\n" +
+                "    " + COLUMN_SLNO + " INTEGER PRIMARY KEY AUTOINCREMENT,\n" +
+                "    " + COLUMN_STRING_ALL + " TEXT NULL\n" +
+                ");";
+        String CREATE_TABLE_APPOPURPOSE = "CREATE TABLE " + TABLE_NAME01 + " (\n" +
+                "    " + COLUMN_SLNO + " INTEGER PRIMARY KEY AUTOINCREMENT,\n" +
+                "    " + COLUMN_STRING_ALL + " TEXT NULL\n" +
+                ");";
+        String CREATE_TABLE_MEETEXP = "CREATE TABLE " + TABLE_NAME001 + " (\n" +
+                "    " + COLUMN_SLNO + " INTEGER PRIMARY KEY AUTOINCREMENT,\n" +
+                "    " + COLUMN_STRING_ALL + " TEXT NULL\n" +
+                ");";
+        String CREATE_TABLE_DA = "CREATE TABLE " + TABLE_NAME0001 + " (\n" +
+                "    " + COLUMN_SLNO + " INTEGER PRIMARY KEY AUTOINCREMENT,\n" +
+                "    " + COLUMN_STRING_ALL + " TEXT NULL\n" +
+                ");";
+        String CREATE_TABLE_PROPOSITION = "CREATE TABLE " + TABLE_NAME00001 + " (\n" +
+                "    " + COLUMN_SLNO + " INTEGER PRIMARY KEY AUTOINCREMENT,\n" +
+                "    " + COLUMN_STRING_ALL + " TEXT NULL\n" +
+                ");";
+        String CREATE_TABLE_AGENCY = "CREATE TABLE " + TABLE_NAME2 + " (\n" +
+                "    " + COLUMN_SLNO + " INTEGER PRIMARY KEY AUTOINCREMENT,\n" +
+                "    " + COLUMN_STRING_ALL + " TEXT NULL\n" +
+                ");";
+        String CREATE_TABLE_BG = "CREATE TABLE " + TABLE_NAME3 + " (\n" +
+                "    " + COLUMN_SLNO + " INTEGER PRIMARY KEY AUTOINCREMENT,\n" +
+                "    " + COLUMN_STRING_ALL + " TEXT NULL\n" +
+                ");";
+        String CREATE_TABLE_COUNTRG = "CREATE TABLE " + TABLE_NAME4 + " (\n" +
+                "    " + COLUMN_SLNO + " INTEGER PRIMARY KEY AUTOINCREMENT,\n" +
+                "    " + COLUMN_STRING_ALL + " TEXT NULL\n" +
+                ");";
+        String CREATE_TABLE_CURRG = "CREATE TABLE " + TABLE_NAME5 + " (\n" +
+                "    " + COLUMN_SLNO + " INTEGER PRIMARY KEY AUTOINCREMENT,\n" +
+                "    " + COLUMN_STRING_ALL + " TEXT NULL\n" +
+                ");";
+        String CREATE_TABLE_MEETMASTER = "CREATE TABLE " + TABLE_NAME6 + " (\n" +
+                "    " + COLUMN_SLNO + " INTEGER PRIMARY KEY AUTOINCREMENT,\n" +
+                "    " + COLUMN_CUST_ID + " VARCHAR(1000) NULL,\n" +
+                "    " + COLUMN_APPO_DATE + " VARCHAR(1000) NULL,\n" +
+                "    " + COLUMN_STRING_ALL + " TEXT  NULL\n" +
+                ");";
+        // Column indexes in the SELECT * cursors follow this column order. Most tables give slno
+        // at 0 and holdstring at 1; meetingMaster gives slno, customerid, allrecordinstring,
+        // holdstring.
+        db.execSQL(CREATE_TABLE_CUSTOMER);
+        db.execSQL(CREATE_TABLE_APPOPURPOSE);
+        db.execSQL(CREATE_TABLE_MEETEXP);
+        db.execSQL(CREATE_TABLE_DA);
+        db.execSQL(CREATE_TABLE_PROPOSITION);
+        db.execSQL(CREATE_TABLE_AGENCY);
+        db.execSQL(CREATE_TABLE_BG);
+        db.execSQL(CREATE_TABLE_COUNTRG);
+        db.execSQL(CREATE_TABLE_CURRG);
+        db.execSQL(CREATE_TABLE_MEETMASTER);
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        // Drop older table if existed
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME0 + ";");
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME01 + ";");
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME001 + ";");
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME0001 + ";");
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME00001 + ";");
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME2 + ";");
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME3 + ";");
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME4 + ";");
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME5 + ";");
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME6 + ";");
+        // Create tables again
+        onCreate(db);
+    }
+
+    // For customerMaster
+    boolean insCustomerList(String allRecordInString ) {
+        // The delete and the insert are not in one transaction. If the insert fails, the table
+        // stays empty and false is returned.
+        SQLiteDatabase db = this.getReadableDatabase();
+        // AUTOINCREMENT never reuses slno after a delete. The first call stores slno 1 and the
+        // second stores slno 2, so callers cannot expect slno 1.
+        db.delete(TABLE_NAME0, null, null);
+        ContentValues contentValues = new ContentValues();
+        contentValues.put(COLUMN_STRING_ALL, allRecordInString);
+        SQLiteDatabase db1 = this.getWritableDatabase();
+        long id = db1.insert(TABLE_NAME0, null, contentValues);
+        // insert returns -1 on error, and that is the only case that gives false.
+        return id != -1;
+    }
+
+    // For appoPurposeMaster
+    boolean insAppoPurposeList(String allRecordInString ) {
+        // The delete is issued through the handle from getReadableDatabase. It only works when
+        // that handle can be written.
+        SQLiteDatabase db = this.getReadableDatabase();
+        db.delete(TABLE_NAME01, null, null);
+        ContentValues contentValues = new ContentValues();
+        contentValues.put(COLUMN_STRING_ALL, allRecordInString);
+        SQLiteDatabase db1 = this.getWritableDatabase();
+        long id = db1.insert(TABLE_NAME01, null, contentValues);
+        return id != -1;
+    }
+
+    // For meetExp
+    boolean insMeetExp(String allRecordInString ) {
+        SQLiteDatabase db = this.getReadableDatabase();
+        db.delete(TABLE_NAME001, null, null);
+        ContentValues contentValues = new ContentValues();
+        contentValues.put(COLUMN_STRING_ALL, allRecordInString);
+        SQLiteDatabase db1 = this.getWritableDatabase();
+        long id = db1.insert(TABLE_NAME001, null, contentValues);
+        return id != -1;
+    }
+
+    // For eadaMaster
+    boolean insEada(String allRecordInString ) {
+        SQLiteDatabase db = this.getReadableDatabase();
+        db.delete(TABLE_NAME0001, null, null);
+        ContentValues contentValues = new ContentValues();
+        contentValues.put(COLUMN_STRING_ALL, allRecordInString);
+        SQLiteDatabase db1 = this.getWritableDatabase();
+        long id = db1.insert(TABLE_NAME0001, null, contentValues);
+        return id != -1;
+    }
+
+    // For propositionMaster
+    boolean insProposition(String allRecordInString ) {
+        SQLiteDatabase db = this.getReadableDatabase();
+        db.delete(TABLE_NAME00001, null, null);
+        ContentValues contentValues = new ContentValues();
+        contentValues.put(COLUMN_STRING_ALL, allRecordInString);
+        SQLiteDatabase db1 = this.getWritableDatabase();
+        long id = db1.insert(TABLE_NAME00001, null, contentValues);
+        return id != -1;
+    }
+
+    // For agencyMaster
+    boolean insAgencyList(String allRecordInString ) {
+        SQLiteDatabase db = this.getReadableDatabase();
+        db.delete(TABLE_NAME2, null, null);
+        ContentValues contentValues = new ContentValues();
+        contentValues.put(COLUMN_STRING_ALL, allRecordInString);
+        SQLiteDatabase db1 = this.getWritableDatabase();
+        long id = db1.insert(TABLE_NAME2, null, contentValues);
+        return id != -1;
+    }
+
+    // For bgMaster
+    boolean insBGList(String allRecordInString ) {
+        SQLiteDatabase db = this.getReadableDatabase();
+        db.delete(TABLE_NAME3, null, null);
+        ContentValues contentValues = new ContentValues();
+        contentValues.put(COLUMN_STRING_ALL, allRecordInString);
+        SQLiteDatabase db1 = this.getWritableDatabase();
+        long id = db1.insert(TABLE_NAME3, null, contentValues);
+        return id != -1;
+    }
+
+    // For countryMaster
+    boolean insCountryList(String allRecordInString ) {
+        SQLiteDatabase db = this.getReadableDatabase();
+        db.delete(TABLE_NAME4, null, null);
+        ContentValues contentValues = new ContentValues();
+        contentValues.put(COLUMN_STRING_ALL, allRecordInString);
+        SQLiteDatabase db1 = this.getWritableDatabase();
+        long id = db1.insert(TABLE_NAME4, null, contentValues);
+        return id != -1;
+    }
+
+    // For currencyMaster
+    boolean insCurrencyList(String allRecordInString ) {
+        SQLiteDatabase db = this.getReadableDatabase();
+        db.delete(TABLE_NAME5, null, null);
+        ContentValues contentValues = new ContentValues();
+        contentValues.put(COLUMN_STRING_ALL, allRecordInString);
+        SQLiteDatabase db1 = this.getWritableDatabase();
+        long id = db1.insert(TABLE_NAME5, null, contentValues);
+        return id != -1;
+    }
+
+    // For meetingMaster
+    boolean insNewMeetingList(String custId, String allRecordInString, String holdString ) {
+        // meetingMaster is also cleared first, so earlier meetings are removed on every call.
+        SQLiteDatabase db = this.getReadableDatabase();
+        db.delete(TABLE_NAME6, null, null);
+        ContentValues contentValues = new ContentValues();
+        contentValues.put(COLUMN_CUST_ID, custId);
+        contentValues.put(COLUMN_APPO_DATE, allRecordInString);
+        contentValues.put(COLUMN_STRING_ALL, holdString);
+        SQLiteDatabase db1 = this.getWritableDatabase();
+        long id = db1.insert(TABLE_NAME6, null, contentValues);
+        return id != -1;
+    }
+
+    /**
+     * Each call opens a new cursor over the whole table, and the caller must close it. After any
+     * ins call the cursor holds at most one row.
+     */
+    Cursor getAllCustomer() {
+        SQLiteDatabase db = this.getReadableDatabase();
+        return db.rawQuery("SELECT * FROM " + TABLE_NAME0, null);
+    }
+
+    Cursor getAllAppoPurpose() {
+        SQLiteDatabase db = this.getReadableDatabase();
+        return db.rawQuery("SELECT * FROM " + TABLE_NAME01, null);
+    }
+
+    Cursor getMeetExp() {
+        SQLiteDatabase db = this.getReadableDatabase();
+        return db.rawQuery("SELECT * FROM " + TABLE_NAME001, null);
+    }
+
+    Cursor getEada() {
+        SQLiteDatabase db = this.getReadableDatabase();
+        return db.rawQuery("SELECT * FROM " + TABLE_NAME0001, null);
+    }
+
+    Cursor getProposition() {
+        SQLiteDatabase db = this.getReadableDatabase();
+        return db.rawQuery("SELECT * FROM " + TABLE_NAME00001, null);
+    }
+
+    Cursor getAllAgency() {
+        SQLiteDatabase db = this.getReadableDatabase();
+        return db.rawQuery("SELECT * FROM " + TABLE_NAME2, null);
+    }
+
+    Cursor getAllBG() {
+        SQLiteDatabase db = this.getReadableDatabase();
+        return db.rawQuery("SELECT * FROM " + TABLE_NAME3, null);
+    }
+
+    Cursor getAllCountry() {
+        SQLiteDatabase db = this.getReadableDatabase();
+        return db.rawQuery("SELECT * FROM " + TABLE_NAME4, null);
+    }
+
+    Cursor getAllCurrency() {
+        SQLiteDatabase db = this.getReadableDatabase();
+        return db.rawQuery("SELECT * FROM " + TABLE_NAME5, null);
+    }
+
+    Cursor getAllMeetingList() {
+        SQLiteDatabase db = this.getReadableDatabase();
+        return db.rawQuery("SELECT * FROM " + TABLE_NAME6, null);
+    }
+
+
+    // Update records *******************************************************************************
+    boolean updateCustomer() {
+        SQLiteDatabase db1 = this.getWritableDatabase();
+        ContentValues cv = new ContentValues();
+        cv.put(COLUMN_STRING_ALL, "1");
+        int dbVal = db1.update(TABLE_NAME0, cv, null, null);
+        // True only when exactly one row changed. An empty table gives 0, so false, and so would
+        // two rows. After an ins call there is exactly one row.
+        return (dbVal == 1);
+    }
+
+    boolean updateAppoPurpose() {
+        SQLiteDatabase db1 = this.getWritableDatabase();
+        ContentValues cv = new ContentValues();
+        cv.put(COLUMN_STRING_ALL, "1");
+        int dbVal = db1.update(TABLE_NAME01, cv, null, null);
+        return (dbVal == 1);
+    }
+
+    boolean updateMeetExp() {
+        SQLiteDatabase db1 = this.getWritableDatabase();
+        ContentValues cv = new ContentValues();
+        cv.put(COLUMN_STRING_ALL, "1");
+        int dbVal = db1.update(TABLE_NAME001, cv, null, null);
+        return (dbVal == 1);
+    }
+
+    boolean updateEada() {
+        SQLiteDatabase db1 = this.getWritableDatabase();
+        ContentValues cv = new ContentValues();
+        cv.put(COLUMN_STRING_ALL, "1");
+        int dbVal = db1.update(TABLE_NAME0001, cv, null, null);
+        return (dbVal == 1);
+    }
+
+    boolean updateAgency() {
+        SQLiteDatabase db1 = this.getWritableDatabase();
+        ContentValues cv = new ContentValues();
+        cv.put(COLUMN_STRING_ALL, "1");
+        int dbVal = db1.update(TABLE_NAME2, cv, null, null);
+        return (dbVal == 1);
+    }
+
+    boolean updateBG() {
+        SQLiteDatabase db1 = this.getWritableDatabase();
+        ContentValues cv = new ContentValues();
+        cv.put(COLUMN_STRING_ALL, "1");
+        int dbVal = db1.update(TABLE_NAME3, cv, null, null);
+        return (dbVal == 1);
+    }
+
+    boolean updateCountry() {
+        SQLiteDatabase db1 = this.getWritableDatabase();
+        ContentValues cv = new ContentValues();
+        cv.put(COLUMN_STRING_ALL, "1");
+        int dbVal = db1.update(TABLE_NAME4, cv, null, null);
+        return (dbVal == 1);
+    }
+
+    boolean updateCurrency() {
+        SQLiteDatabase db1 = this.getWritableDatabase();
+        ContentValues cv = new ContentValues();
+        cv.put(COLUMN_STRING_ALL, "1");
+        int dbVal = db1.update(TABLE_NAME5, cv, null, null);
+        return (dbVal == 1);
+    }
+
+    /**
+     * slno is an INTEGER column. SQLite applies numeric affinity to the bound text, so "5" matches
+     * slno 5.
+     */
+    boolean updateMemberById(String slNo) {
+        SQLiteDatabase db1 = this.getWritableDatabase();
+        ContentValues cv = new ContentValues();
+        cv.put(COLUMN_STRING_ALL, "1");
+        int dbVal = db1.update(TABLE_NAME6, cv, COLUMN_SLNO + "=?", new String[]{slNo});
+        // slno is the primary key, so at most one row matches. An unknown slNo changes nothing and
+        // returns false.
+        return (dbVal == 1);
+    }
+
+    // Delete records *******************************************************************************
+    boolean delCustomer() {
+        // Removes every row of the table.
+        SQLiteDatabase db = this.getReadableDatabase();
+        int row = db.delete(TABLE_NAME0, null, null);
+        // An already empty table also returns false, so false does not only mean failure.
+        return (row > 0);
+    }
+
+    boolean delAppoPurpose() {
+        SQLiteDatabase db = this.getReadableDatabase();
+        int row = db.delete(TABLE_NAME01, null, null);
+        return (row > 0);
+    }
+
+    boolean delMeetExp() {
+        SQLiteDatabase db = this.getReadableDatabase();
+        int row = db.delete(TABLE_NAME001, null, null);
+        return (row > 0);
+    }
+
+    boolean delEada() {
+        SQLiteDatabase db = this.getReadableDatabase();
+        int row = db.delete(TABLE_NAME0001, null, null);
+        return (row > 0);
+    }
+
+    boolean delAgency() {
+        SQLiteDatabase db = this.getReadableDatabase();
+        int row = db.delete(TABLE_NAME2, null, null);
+        return (row > 0);
+    }
+
+    boolean delBG() {
+        SQLiteDatabase db = this.getReadableDatabase();
+        int row = db.delete(TABLE_NAME3, null, null);
+        return (row > 0);
+    }
+
+    boolean delCountry() {
+        SQLiteDatabase db = this.getReadableDatabase();
+        int row = db.delete(TABLE_NAME4, null, null);
+        return (row > 0);
+    }
+
+    boolean delCurrency() {
+        SQLiteDatabase db = this.getReadableDatabase();
+        int row = db.delete(TABLE_NAME5, null, null);
+        return (row > 0);
+    }
+
+    /**
+     * Only meetingMaster is filtered by slno. At most one row goes, because slno is unique.
+     */
+    boolean delMemberBySlno(String slNo) {
+        SQLiteDatabase db = this.getReadableDatabase();
+        int row = db.delete(TABLE_NAME6, COLUMN_SLNO + "=?", new String[]{slNo});
+        return (row > 0);
+    }
+}

@@ -1,0 +1,55 @@
+package com.draridex.mskvessel.paginator;
+
+import com.draridex.mskvessel.model.JobHostingSearchDTO;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Converts the whole array into rows without paging; commNm is always empty.
+ */
+public class VesselPrevJobPaginator {
+    public int TOTAL_NUM_ITEMS;
+
+
+
+    public ArrayList<JobHostingSearchDTO> generatePage(JSONArray array) {
+
+        // An empty array yields an empty list.
+        TOTAL_NUM_ITEMS = array.length();
+
+        ArrayList<JobHostingSearchDTO> userList = new ArrayList<>();
+
+            for (int i = 0; i < (TOTAL_NUM_ITEMS); i++) {
+                try {
+                    JSONObject jsonObject = (JSONObject)array.get(i);
+                    String slNo = String.valueOf(i+1);
+                    String jobId = (String) jsonObject.getString("jobId");
+                    String jobNo = (String) jsonObject.getString("jobNo");
+                    String jobDt = (String) jsonObject.getString("jobDt");
+                    String custNm = (String) jsonObject.getString("custName");
+                    String commNm = "";
+                    String vesselNm = (String) jsonObject.getString("vesselNm");
+                    // Country, port name and flag come from the keys "workCountry", "officeNm" and
+                    // "seleceted". These keys must match exactly, or getString throws and the row
+                    // is skipped.
+                    String country = (String) jsonObject.getString("workCountry");
+                    String portNm = (String) jsonObject.getString("officeNm");
+                    String flag = (String) jsonObject.getString("seleceted");
+                    JobHostingSearchDTO user = new JobHostingSearchDTO(slNo, jobId, jobNo, jobDt,  custNm, commNm,vesselNm,  country,flag,  portNm);
+
+                    userList.add(user);
+
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+
+        return userList;
+    }
+}
