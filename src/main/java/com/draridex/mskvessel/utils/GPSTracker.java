@@ -1,0 +1,7 @@
+package com.draridex.mskvessel.utils;
+
+/**
+ * Location tracking. DrawerActivity holds a field of this type; no location is read yet.
+ */
+public class GPSTracker {
+}
