@@ -721,11 +721,10 @@ public class VesselInspectionAllocationFragment extends Fragment {
                                     // currentPage is 0 here after a new search, because the search
                                     // button resets it before calling this method.
                                     rv.setAdapter(new VesselJobInspectionAdapter(getContext(),paginator.generatePage(currentPage,jsonArraySearchData)));
-                                    // Integer division truncates, so with TOTAL_NUM_ITEMS 12 and
-                                    // ITEMS_PER_PAGE 5 this gives 2. currentPage is then compared
-                                    // against it as the index of the last page, so the pages run
-                                    // from 0 to 2.
-                                    totalPages = paginator.TOTAL_NUM_ITEMS / paginator.ITEMS_PER_PAGE;
+                                    // The index of the last page: with TOTAL_NUM_ITEMS 12 and
+                                    // ITEMS_PER_PAGE 5 this gives 2, so the pages run from 0 to 2;
+                                    // 10 items give 1, so no empty page follows.
+                                    totalPages = (paginator.TOTAL_NUM_ITEMS - 1) / paginator.ITEMS_PER_PAGE;
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }

@@ -305,7 +305,7 @@ public class VesselJobInspectionHolder extends RecyclerView.ViewHolder {
                                     editStartDate.setText(createDate);
                                 }
 
-                                if (!jsonObjectFirst.optString("remarks").equals("null")) {
+                                if (!jsonObjectFirst.optString("remark").equals("null")) {
                                     editTextRemarks.setText(jsonObjectFirst.optString("remark"));
                                 }
 
@@ -409,6 +409,8 @@ public class VesselJobInspectionHolder extends RecyclerView.ViewHolder {
         btnSCancel1 = (Button) dialog.findViewById(R.id.btnSCancel);
         btnClose1 = (Button) dialog.findViewById(R.id.btnClose1);
 
+        // Only this opening's checkboxes count; earlier choices live on in inspectorListHold.
+        inspectorCheckbox.clear();
         inspectorListTable(tblInspectorList);
 
         //on click of add button save List;
