@@ -728,12 +728,12 @@ public class VesselResultFragment extends Fragment {
                                                 nextBtn.setBackgroundResource(R.drawable.gradient_button);
                                             }
                                             rv.setAdapter(new VesselJobResultAdapter(getContext(), paginator.generatePage(currentPage, jsonArraySearchData)));
-                                            // Integer division, so pages are numbered from 0 up to
-                                            // and including totalPages. For example, 23 items at 5
-                                            // per page give 4, and page 4 holds the last 3 items.
+                                            // The highest page index, so pages are numbered from 0
+                                            // up to and including totalPages. For example, 23 items
+                                            // at 5 per page give 4, and 10 items give 1.
                                             // toggleButtons treats currentPage == totalPages as
                                             // the last page.
-                                            totalPages = paginator.TOTAL_NUM_ITEMS / paginator.ITEMS_PER_PAGE;
+                                            totalPages = (paginator.TOTAL_NUM_ITEMS - 1) / paginator.ITEMS_PER_PAGE;
                                         } catch (JSONException e) {
                                             e.printStackTrace();
                                         }
