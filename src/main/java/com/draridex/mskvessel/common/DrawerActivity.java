@@ -88,6 +88,8 @@ public class DrawerActivity extends AppCompatActivity {
             // check connection here
             ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             cm.getActiveNetworkInfo();
+
+            getPermissionToGps();
         }
     }
 
