@@ -336,7 +336,7 @@ final class VesselStore {
                 .put("jobId", job.getString("jobId"))
                 .put("inspectionId", alloc == null ? JSONObject.NULL : alloc.optString("inspectionId"))
                 .put("startDt", alloc == null ? JSONObject.NULL : iso(alloc.optString("startDt")))
-                .put("remark", remark).put("remarks", remark)
+                .put("remark", remark)
                 .put("userDtls", list));
         return out;
     }
