@@ -1002,7 +1002,7 @@ public class VesselJobHostingFragment extends Fragment {
                                     // value reset for this search.
                                     rv.setAdapter(new VesselJobHostingAdapter(getContext(),p.generatePage(currentPage, jsonArraySearchData)));
                                     // set total pages
-                                    totalPages = p.TOTAL_NUM_ITEMS / p.ITEMS_PER_PAGE;
+                                    totalPages = (p.TOTAL_NUM_ITEMS - 1) / p.ITEMS_PER_PAGE;
 
                                 } catch (JSONException e) {
                                     e.printStackTrace();
