@@ -386,9 +386,10 @@ final class VesselStore {
 
     // ---- helpers ----
 
-    /** The jobs a search matches, newest job date first (then highest id). */
+    /** The jobs a search matches, newest job date first (then highest id); none without an open session. */
     private List<JSONObject> matching(Map<String, String> p) throws JSONException {
         List<JSONObject> found = new ArrayList<>();
+        if (!sessionValid(p)) return found;
         for (JSONObject j : jobs) if (matches(j, p)) found.add(j);
         found.sort(Comparator.comparing((JSONObject j) -> date(j.optString("jobDt")),
                         Comparator.nullsLast(Comparator.<LocalDate>reverseOrder()))
