@@ -12,6 +12,9 @@ import androidx.fragment.app.Fragment;
 import com.draridex.mskvessel.R;
 import com.draridex.mskvessel.StubServerTestCase;
 import com.draridex.mskvessel.database.SharedPrefManager;
+import com.draridex.mskvessel.vessel.VesselInspectionAllocationFragment;
+import com.draridex.mskvessel.vessel.VesselJobHostingFragment;
+import com.draridex.mskvessel.vessel.VesselResultFragment;
 import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
@@ -82,9 +85,14 @@ public class DrawerActivityTest extends StubServerTestCase {
     public void drawerOpensEachScreen() {
         DrawerActivity drawer = logIn("inspector1", "pass123");
         NavigationView nav = drawer.findViewById(R.id.nav_view);
-        nav.getMenu().performIdentifierAction(R.id.nav_logout, 0);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(shown(drawer) instanceof LogoutFragment);
+        int[] items = {R.id.nav_vessel_job_host, R.id.nav_vessel_inspector, R.id.nav_vessel_result, R.id.nav_home, R.id.nav_logout};
+        Class<?>[] screens = {VesselJobHostingFragment.class, VesselInspectionAllocationFragment.class,
+                VesselResultFragment.class, HomeFragment.class, LogoutFragment.class};
+        for (int i = 0; i < items.length; i++) {
+            nav.getMenu().performIdentifierAction(items[i], 0);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertTrue(screens[i].isInstance(shown(drawer)));
+        }
     }
 
     @Test
