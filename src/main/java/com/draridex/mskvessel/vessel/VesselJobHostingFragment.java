@@ -2860,7 +2860,7 @@ public class VesselJobHostingFragment extends Fragment {
                                             // indexes line up with the spinner positions. The
                                             // spinners show the "Select Country" label from
                                             // listWorkCountry.
-                                            JSONArray obj2 = new JSONArray("[{\"comboName\":\"\",\"comboId\":\"\",\"comboText\":\"Select Commodity\"}]");
+                                            JSONArray obj2 = new JSONArray("[{\"comboName\":\"\",\"comboId\":\"\",\"comboText\":\"Select Country\"}]");
                                             resultWorkCountry = obj2;
                                             listWorkCountry.add("Select Country");
                                             for (int i = 0; i < obj.length(); i++) {
@@ -7289,11 +7289,11 @@ public class VesselJobHostingFragment extends Fragment {
                 // the table.
                 int iRowError = 0;
 
-                // First pass marks every failing field at once by changing its background; the
-                // parameter spinner gets textboxsys while the other fields get textboxvalid.
+                // First pass marks every failing field at once by changing its background to
+                // textboxvalid.
                 if(stxtParam.equals("") || stxtParam == null)
                 {
-                    spinnerAThirdParam.setBackgroundResource(R.drawable.textboxsys);
+                    spinnerAThirdParam.setBackgroundResource(R.drawable.textboxvalid);
                     spinnerAThirdParam.setPadding(10,10,10,10);
                 }
 
@@ -7894,7 +7894,7 @@ public class VesselJobHostingFragment extends Fragment {
                 // several fields can be marked at once even though only one message follows.
                 boolean err=false;
                 if (pIid.equals("")||pIid==null){
-                    spinnerAThirdParam.setBackgroundResource(R.drawable.textboxsys);
+                    spinnerAThirdParam.setBackgroundResource(R.drawable.textboxvalid);
                     spinnerAThirdParam.setPadding(10,10,10,10);
                 }
                 if (uIid.equals("")||uIid==null){
@@ -9197,12 +9197,12 @@ public class VesselJobHostingFragment extends Fragment {
 
         }
         if(editTextListThirdResult.size() != 0){
-            // Result rows are stored as groups of five views:
-            // parameter, UOM, msk report, spec, country report
+            // Result rows are stored as groups of six views:
+            // parameter, UOM, msk report, spec, country report, P or C
             int pos = 0;
 
-            // pos counts 1 to 5 within each group and is reset after the fifth view, so every
-            // group is checked by the same position rules. Example: with ten views, the seventh
+            // pos counts 1 to 6 within each group and is reset after the sixth view, so every
+            // group is checked by the same position rules. Example: with twelve views, the eighth
             // view is the second of its group and is checked as a UOM.
             for(TextView editTextxx: editTextListThirdResult) {
                 pos++;
@@ -9236,7 +9236,7 @@ public class VesselJobHostingFragment extends Fragment {
 
 
 
-                if(pos == 5) {
+                if(pos == 6) {
                     pos = 0;
 
                 }
@@ -9294,7 +9294,7 @@ public class VesselJobHostingFragment extends Fragment {
         }
 
         if (validation == 0) {
-            String jobNo = editJobNo.getText().toString().trim();
+            String jobNo = editAJobNo.getText().toString().trim();
             String jobDate = editAJobDt.getText().toString().trim();
             String salesOrdP = editASalesOrdP.getText().toString().trim();
             String salesOrdS = editASalesOrdS.getText().toString().trim();
@@ -9659,7 +9659,7 @@ public class VesselJobHostingFragment extends Fragment {
         /**
          * clear the form
          */
-        editJobNo.setText("");
+        editAJobNo.setText("");
         // The date uses dd/MM/yyyy in the device's default locale, the same text submitJobHosting
         // later sends as jobDt.
         Date dt1 = Calendar.getInstance().getTime();
