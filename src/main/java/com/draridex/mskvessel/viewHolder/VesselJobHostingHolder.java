@@ -773,6 +773,8 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
 
                                         }
 
+                                        // As in the fragment, the physical box follows isSample.
+                                        checkboxPhysical.setChecked(obj.optString("isSample").equals("Y"));
                                         // The physical list is rebuilt only when isSample is "Y"
                                         // and a list is present. Otherwise resultPhyParam and
                                         // listPhyParam keep their earlier contents, and the
@@ -2644,7 +2646,7 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
                                         // country spinners, so clearing or refilling it changes
                                         // what both adapters show.
                                         listWorkCountry.clear();
-                                        JSONArray jsonDefaultArray = new JSONArray("[{\"comboName\":\"\",\"comboId\":\"\",\"comboText\":\"Select Commodity\"}]");
+                                        JSONArray jsonDefaultArray = new JSONArray("[{\"comboName\":\"\",\"comboId\":\"\",\"comboText\":\"Select Country\"}]");
                                         resultWorkCountry = jsonDefaultArray;
                                         listWorkCountry.add("Select Country");
                                         for (int i = 0; i < jsonArray.length(); i++) {
@@ -4390,7 +4392,7 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
                 else if(strRemark.length() > 100){empty = true;  Toast.makeText(context,"Please enter remark within 100 character",Toast.LENGTH_LONG).show();}
                 else { empty = false;}
                 if(empty == false){
-                    // Each grid row holds 8 views; the second one is the port id
+                    // Each grid row holds 9 views; the second one is the port id
                     boolean validate = false;
                     int count = 0;
                     // Duplicate check. Only the port id (comboId) is compared, not its display
@@ -4404,11 +4406,11 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
                                 validate = true;
                             }
                         }
-                        // Resetting to zero makes count hit 2 once per block of eight, so the
-                        // views at indexes 1, 9, 17 and so on are compared. This only holds if
+                        // Resetting to zero makes count hit 2 once per block of nine, so the
+                        // views at indexes 1, 10, 19 and so on are compared. This only holds if
                         // views are always added to editTextListOfficeGrid in complete groups of
-                        // eight in row order; otherwise the wrong column is checked.
-                        if(count == 8){ count = 0; }
+                        // nine in row order; otherwise the wrong column is checked.
+                        if(count == 9){ count = 0; }
                     }
                     if(validate == false){
                         // A new row is added and the dialog closed only when no existing row has
@@ -4731,11 +4733,11 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
                     Toast.makeText(context,"Please enter remark within 100 character",Toast.LENGTH_LONG).show();
                 }
                 if (status==0){
-                    // col counts 1 to 8 within a row, so col==2 only ever looks at the port cell.
-                    // This relies on the list holding whole rows of 8 cells.
+                    // col counts 1 to 9 within a row, so col==2 only ever looks at the port cell.
+                    // This relies on the list holding whole rows of 9 cells.
                     int col=0;
                     boolean hasDispatchBranch=false;
-                    // Each grid row has 8 cells; the second one holds the port.
+                    // Each grid row has 9 cells; the second one holds the port.
                     for (TextView textCell:editTextListOfficeGrid){
                         col++;
                         String port=textCell.getText().toString().trim();
@@ -4744,7 +4746,7 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
                         if(col==2&&port.equals(portId)){
                             hasDispatchBranch=true;
                         }
-                        if (col==8){
+                        if (col==9){
                             col=0;
                         }
                     }
@@ -5236,7 +5238,7 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
 
                         // The view references are passed along with their text, so
                         // popOfficeGridEdit receives the same views that belong to this card.
-                        popOfficeGridEdit(officeIdText,officeNameText,portIdText,portNameText,expExeText,exeText,containerText,quantityText,uomIdText,uomText,remarkText,textView2,textViewDefaultColOfficeId,textView5,textViewDefaultColPortId,textView8, textView11, textView14,textView17,textView20,textView7Uom,textView23);
+                        popOfficeGridEdit(officeIdText,officeNameText,portIdText,portNameText,expExeText,exeText,containerText,quantityText,uomIdText,uomText,remarkText,textView2,textViewDefaultColOfficeId,textView5,textViewDefaultColPortId,textView8, textView11, textView14,textView17,textView7Uom,textView20,textView23);
                     }
                 });
                 // Choosing "No" only dismisses the dialog, and the card is left unchanged.
@@ -5662,13 +5664,13 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
                 }
 
                 // The duplicate check relies on editTextListOfficeGrid holding whole rows in
-                // order. For example, with three rows the views at positions 2, 10 and 18 are
+                // order. For example, with three rows the views at positions 2, 11 and 20 are
                 // compared. A match is allowed only when it equals the port this row had when the
                 // popup opened, so re-saving a row's own port passes.
                 if(issueFlag == 0) {
                     int i = 0;
                     boolean dupFlag = false;
-                    // grid rows hold 8 text views each; the 2nd one is the port id
+                    // grid rows hold 9 text views each; the 2nd one is the port id
                     for (TextView tv : editTextListOfficeGrid) {
                         i++;
                         String Val = tv.getText().toString().trim();
@@ -5677,7 +5679,7 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
                                 dupFlag = true;
                             }
                         }
-                        if(i==8){
+                        if(i==9){
                             i=0;
                         }
                     }
@@ -6652,7 +6654,7 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
                 if(stParam.equals("") || stParam == null){validationFlag = true;
                     // Padding is reapplied after the background change because setting a
                     // background resource replaces the view's padding with the drawable's.
-                    spinnerAThirdParam.setBackgroundResource(R.drawable.textboxsys);spinnerAThirdParam.setPadding(10, 10, 10, 10);}
+                    spinnerAThirdParam.setBackgroundResource(R.drawable.textboxsysvalid);spinnerAThirdParam.setPadding(10, 10, 10, 10);}
                 if(stUom.equals("") || stUom == null){validationFlag = true;
                     spinnerAPOPThirdUom.setBackgroundResource(R.drawable.textboxvalid);spinnerAPOPThirdUom.setPadding(10, 10, 10, 10);}
                 // The limit applies after trimming, and exactly 20 characters passes.
@@ -7962,10 +7964,10 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
 
         int error = 0;
         // Position within each row is tracked only by the counter. A list whose length is not a
-        // multiple of five is still checked by position, so a trailing partial row gets its fields
+        // multiple of six is still checked by position, so a trailing partial row gets its fields
         // checked as far as it goes.
         if (editTextListThirdResult.size() != 0) {
-            // the list holds rows of five fields: parameter, UOM, msk report, spec, country report
+            // the list holds rows of six fields: parameter, UOM, msk report, spec, country report, P/C
             int counter = 0;
             for (TextView t : editTextListThirdResult) {
                 String textHolder = t.getText().toString().trim();
@@ -8001,8 +8003,10 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
                         thirdPartyCountryErr=1;
                         error = 1;
                     }
-                    // The reset after the fifth field makes the next TextView count as field 1 of
-                    // the following row.
+                }
+                if (counter==6){
+                    // The sixth field (P or C) is not checked; the reset makes the next TextView
+                    // count as field 1 of the following row.
                     counter=0;
                 }
 
