@@ -6654,7 +6654,7 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
                 if(stParam.equals("") || stParam == null){validationFlag = true;
                     // Padding is reapplied after the background change because setting a
                     // background resource replaces the view's padding with the drawable's.
-                    spinnerAThirdParam.setBackgroundResource(R.drawable.textboxsysvalid);spinnerAThirdParam.setPadding(10, 10, 10, 10);}
+                    spinnerAThirdParam.setBackgroundResource(R.drawable.textboxvalid);spinnerAThirdParam.setPadding(10, 10, 10, 10);}
                 if(stUom.equals("") || stUom == null){validationFlag = true;
                     spinnerAPOPThirdUom.setBackgroundResource(R.drawable.textboxvalid);spinnerAPOPThirdUom.setPadding(10, 10, 10, 10);}
                 // The limit applies after trimming, and exactly 20 characters passes.

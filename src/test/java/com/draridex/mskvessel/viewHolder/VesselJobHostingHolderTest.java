@@ -149,7 +149,7 @@ public class VesselJobHostingHolderTest extends StubServerTestCase {
         Dialog change = ShadowDialog.getLatestDialog();
         pick(change, R.id.spinnerAThirdParam, 0);
         change.findViewById(R.id.btnSave).performClick();
-        assertEquals(R.drawable.textboxsysvalid, shadowOf(change.findViewById(R.id.spinnerAThirdParam).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.textboxvalid, shadowOf(change.findViewById(R.id.spinnerAThirdParam).getBackground()).getCreatedFromResId());
         change.findViewById(R.id.btnClose).performClick();
         assertEquals("Data Saved Successfully...", save(edit));
         assertEquals(2, server.job("1001").getJSONArray("colThirdParty").length());
