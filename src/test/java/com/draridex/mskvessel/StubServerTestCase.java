@@ -3,13 +3,20 @@ package com.draridex.mskvessel;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.draridex.mskvessel.common.DrawerActivity;
 import com.draridex.mskvessel.common.LoginActivity;
 import com.draridex.mskvessel.database.SharedPrefManager;
 import com.draridex.mskvessel.utils.RequestHandler;
+import com.google.android.material.navigation.NavigationView;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -17,6 +24,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubs.StubServer;
@@ -81,5 +94,58 @@ public abstract class StubServerTestCase {
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(DrawerActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(DrawerActivity.class, next).setup().get();
+    }
+
+    /** A change to the stub's data, made before the stub serves it. */
+    protected interface DataEdit {
+        void apply(JSONObject data) throws Exception;
+    }
+
+    /** Restarts the stub on a copy of stubs/data.json changed by the edit. */
+    protected void restartServerWith(DataEdit edit) throws Exception {
+        JSONObject data = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/data.json")), StandardCharsets.UTF_8));
+        edit.apply(data);
+        Path file = Files.createTempFile("stub-data", ".json");
+        Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        System.setProperty("stub.data", file.toString());
+        server = StubServer.start(0);
+        System.clearProperty("stub.data");
+    }
+
+    /** Picks that drawer item and lets the navigation run. */
+    protected static void navigate(DrawerActivity drawer, int navItemId) {
+        ((NavigationView) drawer.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(navItemId, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Once the home lists have stored the office and BG, opens that drawer item and returns its screen's view. */
+    protected static View openScreen(DrawerActivity drawer, int navItemId) {
+        SharedPrefManager prefs = SharedPrefManager.getInstance(drawer);
+        waitFor("the home lists", () -> prefs.getAccessOfficeName() != null && prefs.getAccessBGName() != null);
+        navigate(drawer, navItemId);
+        return shownFragment(drawer).getView();
+    }
+
+    /** The fragment the drawer's navigation host shows. */
+    protected static Fragment shownFragment(DrawerActivity drawer) {
+        return drawer.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Lays the list out 1000 px wide, as tall as its rows, and returns that cell's text in each row shown. */
+    protected static List<String> cells(RecyclerView rv, int id) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        rv.layout(0, 0, 1000, rv.getMeasuredHeight());
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            texts.add(((TextView) rv.getChildAt(i).findViewById(id)).getText().toString());
+        }
+        return texts;
+    }
+
+    /** The job numbers of the rows the list shows, laid out as {@link #cells} does. */
+    protected static List<String> jobNos(RecyclerView rv) {
+        return cells(rv, R.id.txtJobNo);
     }
 }

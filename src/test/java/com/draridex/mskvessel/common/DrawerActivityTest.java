@@ -7,15 +7,12 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.draridex.mskvessel.R;
 import com.draridex.mskvessel.StubServerTestCase;
 import com.draridex.mskvessel.database.SharedPrefManager;
 import com.draridex.mskvessel.vessel.VesselInspectionAllocationFragment;
 import com.draridex.mskvessel.vessel.VesselJobHostingFragment;
 import com.draridex.mskvessel.vessel.VesselResultFragment;
-import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -32,27 +29,20 @@ import static org.robolectric.Shadows.shadowOf;
 /** J3 drawer navigation, J4 home lists, J5 office and BG choice, J15 location permission. */
 public class DrawerActivityTest extends StubServerTestCase {
 
-    private static Fragment shown(DrawerActivity drawer) {
-        return drawer.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
     private static String text(DrawerActivity drawer, int id) {
-        return ((TextView) shown(drawer).getView().findViewById(id)).getText().toString();
+        return ((TextView) shownFragment(drawer).getView().findViewById(id)).getText().toString();
     }
 
     @Test
     public void homeShowsFirstBgAndOfficeAndReadsThemFromCacheAfterwards() {
         DrawerActivity drawer = logIn("inspector1", "pass123");
-        assertTrue(shown(drawer) instanceof HomeFragment);
+        assertTrue(shownFragment(drawer) instanceof HomeFragment);
         waitFor("the labels", () -> text(drawer, R.id.txtOffice).equals("Mumbai") && text(drawer, R.id.txtBg).equals("Petroleum"));
         assertEquals("101", SharedPrefManager.getInstance(drawer).getAccessOffice());
 
         server.stop();
-        NavigationView nav = drawer.findViewById(R.id.nav_view);
-                nav.getMenu().performIdentifierAction(R.id.nav_home, 0);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(shown(drawer) instanceof HomeFragment);
+        navigate(drawer, R.id.nav_home);
+        assertTrue(shownFragment(drawer) instanceof HomeFragment);
         assertEquals("Mumbai", text(drawer, R.id.txtOffice));
         assertEquals("Petroleum", text(drawer, R.id.txtBg));
     }
@@ -62,12 +52,12 @@ public class DrawerActivityTest extends StubServerTestCase {
         DrawerActivity drawer = logIn("inspector1", "pass123");
         waitFor("the labels", () -> text(drawer, R.id.txtOffice).equals("Mumbai") && text(drawer, R.id.txtBg).equals("Petroleum"));
 
-        shown(drawer).onOptionsItemSelected(new RoboMenuItem(R.id.settingOffice));
+        shownFragment(drawer).onOptionsItemSelected(new RoboMenuItem(R.id.settingOffice));
         choose(R.id.spinnerPopOffice, R.id.editTextPopOffice, "102");
         assertEquals("Chennai", text(drawer, R.id.txtOffice));
         assertEquals("102", SharedPrefManager.getInstance(drawer).getAccessOffice());
 
-        shown(drawer).onOptionsItemSelected(new RoboMenuItem(R.id.settingBg));
+        shownFragment(drawer).onOptionsItemSelected(new RoboMenuItem(R.id.settingBg));
         choose(R.id.spinnerPopBG, R.id.editTextPopBG, "2");
         assertEquals("Agri Commodities", text(drawer, R.id.txtBg));
         assertEquals("Agri Commodities", SharedPrefManager.getInstance(drawer).getAccessBGName());
@@ -84,14 +74,12 @@ public class DrawerActivityTest extends StubServerTestCase {
     @Test
     public void drawerOpensEachScreen() {
         DrawerActivity drawer = logIn("inspector1", "pass123");
-        NavigationView nav = drawer.findViewById(R.id.nav_view);
         int[] items = {R.id.nav_vessel_job_host, R.id.nav_vessel_inspector, R.id.nav_vessel_result, R.id.nav_home, R.id.nav_logout};
         Class<?>[] screens = {VesselJobHostingFragment.class, VesselInspectionAllocationFragment.class,
                 VesselResultFragment.class, HomeFragment.class, LogoutFragment.class};
         for (int i = 0; i < items.length; i++) {
-            nav.getMenu().performIdentifierAction(items[i], 0);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            assertTrue(screens[i].isInstance(shown(drawer)));
+            navigate(drawer, items[i]);
+            assertTrue(screens[i].isInstance(shownFragment(drawer)));
         }
     }
 

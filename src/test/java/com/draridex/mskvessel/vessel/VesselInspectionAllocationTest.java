@@ -19,7 +19,6 @@ import com.draridex.mskvessel.R;
 import com.draridex.mskvessel.StubServerTestCase;
 import com.draridex.mskvessel.common.DrawerActivity;
 import com.draridex.mskvessel.database.SharedPrefManager;
-import com.google.android.material.navigation.NavigationView;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -46,8 +45,7 @@ public class VesselInspectionAllocationTest extends StubServerTestCase {
     private RecyclerView search(String jobNo, String custNm) {
         if (drawer == null) {
             drawer = logIn("inspector1", "pass123");
-            NavigationView nav = drawer.findViewById(R.id.nav_view);
-            nav.getMenu().performIdentifierAction(R.id.nav_vessel_inspector, 0);
+            openScreen(drawer, R.id.nav_vessel_inspector);
             waitFor("the office", () -> drawer.findViewById(R.id.btn_search) != null
                     && ((TextView) drawer.findViewById(R.id.txtOffice)).getText().length() > 0);
         }
@@ -58,16 +56,6 @@ public class VesselInspectionAllocationTest extends StubServerTestCase {
         drawer.findViewById(R.id.btn_search).performClick();
         waitFor("the jobs", () -> rv.getAdapter() != null);
         return rv;
-    }
-
-    private static List<String> jobNos(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-        List<String> out = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            out.add(((TextView) rv.getChildAt(i).findViewById(R.id.txtJobNo)).getText().toString());
-        }
-        return out;
     }
 
     /** The showing dialog that holds a view of this id. */

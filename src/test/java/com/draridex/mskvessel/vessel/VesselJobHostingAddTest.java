@@ -19,9 +19,7 @@ import com.android.volley.RequestQueue;
 import com.draridex.mskvessel.R;
 import com.draridex.mskvessel.StubServerTestCase;
 import com.draridex.mskvessel.common.DrawerActivity;
-import com.draridex.mskvessel.database.SharedPrefManager;
 import com.draridex.mskvessel.utils.RequestHandler;
-import com.google.android.material.navigation.NavigationView;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -51,8 +49,6 @@ public class VesselJobHostingAddTest extends StubServerTestCase {
     @Before
     public void openAddForm() throws Exception {
         DrawerActivity drawer = logIn("inspector1", "pass123");
-        waitFor("the home lists", () -> SharedPrefManager.getInstance(drawer).getAccessOfficeName() != null
-                && SharedPrefManager.getInstance(drawer).getAccessBGName() != null);
         Field queue = RequestHandler.class.getDeclaredField("mRequestQueue");
         queue.setAccessible(true);
         ((RequestQueue) queue.get(RequestHandler.getInstance(drawer))).addRequestFinishedListener(request -> {
@@ -67,10 +63,7 @@ public class VesselJobHostingAddTest extends StubServerTestCase {
             }
             saves.add(fields);
         });
-        ((NavigationView) drawer.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_vessel_job_host, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        screen = drawer.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment().getView();
+        screen = openScreen(drawer, R.id.nav_vessel_job_host);
         ((EditText) screen.findViewById(R.id.editJobNo)).setText("VJ-2024");
         screen.findViewById(R.id.btnAddNew).performClick();
         Dialog fetching = ShadowDialog.getLatestDialog();
@@ -116,9 +109,7 @@ public class VesselJobHostingAddTest extends StubServerTestCase {
         screen.findViewById(R.id.btn_search).performClick();
         RecyclerView rv = screen.findViewById(R.id.rv);
         waitFor("the search", () -> rv.getAdapter() != null);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        rv.layout(0, 0, 1000, rv.getMeasuredHeight());
-        assertEquals("VJ-2024-0006", text(rv.getChildAt(0), R.id.txtJobNo));
+        assertEquals("VJ-2024-0006", jobNos(rv).get(0));
     }
 
     @Test

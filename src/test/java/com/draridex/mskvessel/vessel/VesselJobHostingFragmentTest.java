@@ -8,13 +8,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.draridex.mskvessel.R;
 import com.draridex.mskvessel.StubServerTestCase;
-import com.draridex.mskvessel.common.DrawerActivity;
-import com.draridex.mskvessel.database.SharedPrefManager;
-import com.google.android.material.navigation.NavigationView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -22,15 +17,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import stubs.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,27 +30,15 @@ public class VesselJobHostingFragmentTest extends StubServerTestCase {
     private View screen;
 
     @Before
-    public void openScreen() throws Exception {
-        JSONObject data = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/data.json")), StandardCharsets.UTF_8));
-        JSONArray jobs = data.getJSONArray("jobs");
-        for (int i = 1; i <= 7; i++) {
-            jobs.put(new JSONObject(jobs.getJSONObject(0).toString()).put("jobId", "200" + i)
-                    .put("jobNo", "VJ-2024-020" + i).put("vesselNm", "MV Pager " + i).put("jobDt", "1" + i + "/04/2024"));
-        }
-        Path file = Files.createTempFile("stub-data", ".json");
-        Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
-        server.stop();
-        System.setProperty("stub.data", file.toString());
-        server = StubServer.start(0);
-        System.clearProperty("stub.data");
-
-        DrawerActivity drawer = logIn("inspector1", "pass123");
-        waitFor("the home lists", () -> SharedPrefManager.getInstance(drawer).getAccessOfficeName() != null
-                && SharedPrefManager.getInstance(drawer).getAccessBGName() != null);
-        ((NavigationView) drawer.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_vessel_job_host, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        screen = drawer.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment().getView();
+    public void openSearchScreen() throws Exception {
+        restartServerWith(data -> {
+            JSONArray jobs = data.getJSONArray("jobs");
+            for (int i = 1; i <= 7; i++) {
+                jobs.put(new JSONObject(jobs.getJSONObject(0).toString()).put("jobId", "200" + i)
+                        .put("jobNo", "VJ-2024-020" + i).put("vesselNm", "MV Pager " + i).put("jobDt", "1" + i + "/04/2024"));
+            }
+        });
+        screen = openScreen(logIn("inspector1", "pass123"), R.id.nav_vessel_job_host);
         assertEquals("Mumbai", ((TextView) screen.findViewById(R.id.txtOffice)).getText().toString());
     }
 
@@ -113,13 +89,6 @@ public class VesselJobHostingFragmentTest extends StubServerTestCase {
 
     /** The job numbers the list shows. */
     private List<String> rows() {
-        RecyclerView rv = screen.findViewById(R.id.rv);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        rv.layout(0, 0, 1000, rv.getMeasuredHeight());
-        List<String> jobNos = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            jobNos.add(((TextView) rv.getChildAt(i).findViewById(R.id.txtJobNo)).getText().toString());
-        }
-        return jobNos;
+        return jobNos(screen.findViewById(R.id.rv));
     }
 }

@@ -1,39 +1,26 @@
 package com.draridex.mskvessel.vessel;
 
-import android.os.Looper;
-import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draridex.mskvessel.R;
 import com.draridex.mskvessel.StubServerTestCase;
 import com.draridex.mskvessel.common.DrawerActivity;
-import com.draridex.mskvessel.database.SharedPrefManager;
 import com.draridex.mskvessel.model.JobHostingResultMasterDTO;
 import com.draridex.mskvessel.paginator.VesselJobResultPaginator;
-import com.google.android.material.navigation.NavigationView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.List;
-
-import stubs.StubServer;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class VesselResultFragmentTest extends StubServerTestCase {
     private DrawerActivity drawer;
@@ -41,10 +28,7 @@ public class VesselResultFragmentTest extends StubServerTestCase {
     /** Logs in, opens Result from the drawer, searches one job number and returns the list. */
     private RecyclerView search(String jobNo) {
         drawer = logIn("inspector1", "pass123");
-        SharedPrefManager prefs = SharedPrefManager.getInstance(drawer);
-        waitFor("office and BG", () -> prefs.getAccessOffice() != null && prefs.getAccessBG() != null);
-        ((NavigationView) drawer.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_vessel_result, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        openScreen(drawer, R.id.nav_vessel_result);
         ((EditText) drawer.findViewById(R.id.editJobNo)).setText(jobNo);
         drawer.findViewById(R.id.btn_search).performClick();
         RecyclerView rv = drawer.findViewById(R.id.rv);
@@ -52,22 +36,12 @@ public class VesselResultFragmentTest extends StubServerTestCase {
         return rv;
     }
 
-    private static List<String> column(RecyclerView rv, int id) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1000, 5000);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            texts.add(((TextView) rv.getChildAt(i).findViewById(id)).getText().toString());
-        }
-        return texts;
-    }
-
     @Test
     public void searchListsOneRowPerPortOfTheJob() {
         RecyclerView rv = search("VJ-2024-0001");
-        assertEquals(asList("VJ-2024-0001", "VJ-2024-0001"), column(rv, R.id.txtJobNo));
-        assertEquals(asList("201", "202"), column(rv, R.id.txtPortId));
-        assertEquals(asList("Jawaharlal Nehru Port", "Mumbai Port"), column(rv, R.id.txtPortNm));
+        assertEquals(asList("VJ-2024-0001", "VJ-2024-0001"), jobNos(rv));
+        assertEquals(asList("201", "202"), cells(rv, R.id.txtPortId));
+        assertEquals(asList("Jawaharlal Nehru Port", "Mumbai Port"), cells(rv, R.id.txtPortNm));
     }
 
     @Test
@@ -90,17 +64,12 @@ public class VesselResultFragmentTest extends StubServerTestCase {
 
     @Test
     public void tenRowsGiveTwoPagesAndNextStopsOnTheSecond() throws Exception {
-        JSONObject data = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/data.json")), StandardCharsets.UTF_8));
-        JSONArray grid = data.getJSONArray("jobs").getJSONObject(0).getJSONArray("officeGrid");
-        for (int i = 2; i < 10; i++) {
-            grid.put(grid.get(i % 2));
-        }
-        Path file = Files.createTempFile("data", ".json");
-        Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
-        server.stop();
-        System.setProperty("stub.data", file.toString());
-        server = StubServer.start(0);
-        System.clearProperty("stub.data");
+        restartServerWith(data -> {
+            JSONArray grid = data.getJSONArray("jobs").getJSONObject(0).getJSONArray("officeGrid");
+            for (int i = 2; i < 10; i++) {
+                grid.put(grid.get(i % 2));
+            }
+        });
 
         RecyclerView rv = search("VJ-2024-0001");
         Button next = drawer.findViewById(R.id.nextBtn);

@@ -23,7 +23,6 @@ import com.draridex.mskvessel.common.DrawerActivity;
 import com.draridex.mskvessel.common.LogOutActivity;
 import com.draridex.mskvessel.common.LoginActivity;
 import com.draridex.mskvessel.database.SharedPrefManager;
-import com.google.android.material.navigation.NavigationView;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -48,12 +47,7 @@ public class VesselJobHostingHolderTest extends StubServerTestCase {
     @Before
     public void openResults() {
         drawer = logIn("inspector1", "pass123");
-        waitFor("the home lists", () -> SharedPrefManager.getInstance(drawer).getAccessOfficeName() != null
-                && SharedPrefManager.getInstance(drawer).getAccessBGName() != null);
-        ((NavigationView) drawer.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_vessel_job_host, 0);
-        idle();
-        screen = drawer.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment().getView();
+        screen = openScreen(drawer, R.id.nav_vessel_job_host);
     }
 
     @Test
@@ -178,12 +172,8 @@ public class VesselJobHostingHolderTest extends StubServerTestCase {
         Dialog progress = ShadowDialog.getLatestDialog();
         waitFor("the search reply", () -> !progress.isShowing());
         RecyclerView rv = screen.findViewById(R.id.rv);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        rv.layout(0, 0, 1000, rv.getMeasuredHeight());
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (text(rv.getChildAt(i), R.id.txtJobNo).equals(jobNo)) return rv.getChildAt(i);
-        }
-        return null;
+        int i = jobNos(rv).indexOf(jobNo);
+        return i < 0 ? null : rv.getChildAt(i);
     }
 
     /** Taps the job's row and returns the edit dialog once its look-ups and details are loaded. */
