@@ -313,7 +313,7 @@ final class VesselStore {
 
     // ---- inspector allocation ----
 
-    /** [ {inspectionId, startDt yyyy-MM-dd (null when none), remark, remarks, userDtls} ], [] for an unknown job. */
+    /** [ {inspectionId, startDt yyyy-MM-dd (null when none), remark (null when none), userDtls} ], [] for an unknown job. */
     synchronized JSONArray inspectors(Map<String, String> p) throws JSONException {
         JSONArray out = new JSONArray();
         JSONObject job = findJob(p.get("jobId"));
@@ -331,12 +331,11 @@ final class VesselStore {
             list.put(new JSONObject().put("comboId", s.getString("userId")).put("comboText", s.optString("userName"))
                     .put("selected", chosen.contains(s.getString("userId"))));
         }
-        String remark = alloc == null ? "" : alloc.optString("remark");
         out.put(new JSONObject()
                 .put("jobId", job.getString("jobId"))
                 .put("inspectionId", alloc == null ? JSONObject.NULL : alloc.optString("inspectionId"))
                 .put("startDt", alloc == null ? JSONObject.NULL : iso(alloc.optString("startDt")))
-                .put("remark", remark)
+                .put("remark", alloc == null ? JSONObject.NULL : alloc.optString("remark"))
                 .put("userDtls", list));
         return out;
     }

@@ -153,6 +153,7 @@ public class VesselInspectionAllocationTest extends StubServerTestCase {
     @Test
     public void allocateTwoInspectorsAndReopenShowsThem() throws Exception {
         Dialog allocation = openJob("VJ-2024-0002");
+        assertEquals("", ((EditText) allocation.findViewById(R.id.editTextRemarks)).getText().toString());
         inspectors(allocation, "7001", "7003");
         dialogWith(R.id.tblInspectorList).findViewById(R.id.btnSave).performClick();
         ((EditText) allocation.findViewById(R.id.editTextRemarks)).setText("Two on board");
