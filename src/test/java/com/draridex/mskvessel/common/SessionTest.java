@@ -57,6 +57,7 @@ public class SessionTest extends StubServerTestCase {
     public void logoutFromDrawerClosesSession() {
         DrawerActivity drawer = logIn("inspector1", "pass123");
         String token = prefs().getUserToken();
+        waitFor("the home lists", () -> prefs().getAccessOffice() != null);
         NavigationView nav = drawer.findViewById(R.id.nav_view);
         nav.getMenu().performIdentifierAction(R.id.nav_logout, 0);
         waitFor("the server logout", () -> !server.sessionOpen(token));
