@@ -78,9 +78,9 @@ public class MasterAdapter extends ArrayAdapter<ComboMaster> {
             // A null constraint returns empty results with count 0, which publishResults ignores,
             // so the last filtered list stays shown.
             if(constraint != null) {
-                // suggestions is reused on every call and is handed out as results.values, so it
-                // is emptied first.
-                suggestions.clear();
+                // suggestions is handed out as results.values, so each call makes a new list and
+                // leaves the one being published untouched.
+                suggestions = new ArrayList<ComboMaster>();
                 for (ComboMaster master : tempItems) {
                     if(master.getName().toLowerCase().contains(constraint.toString().toLowerCase())){
                         suggestions.add(master);

@@ -51,7 +51,8 @@ public class VesselPrevJobAdapter extends RecyclerView.Adapter<VesselPrevJobHold
         holder.txtOffice.setText(jobs.get(position).getCountry());
         holder.txtFlag.setText(jobs.get(position).getFlag());
 
-        // highlight the previously selected job
+        // highlight the previously selected job; a reused row starts from the plain background
+        holder.linearLayoutFetchBlock.setBackground(context.getResources().getDrawable(R.drawable.shadow));
         if(SharedPrefManager.getInstance(context).getPrevJobId()!=null) {
             // The null check above guards this equals call. The match is exact and case-sensitive,
             // and only a matching row gets the shadow_green background.

@@ -135,8 +135,8 @@ public class DrawerActivity extends AppCompatActivity {
     }
 
     /**
-     * Back is passed to super but still reported as unhandled. Every other key returns true and is
-     * consumed here without further dispatch.
+     * Back is passed to super but still reported as unhandled. Every other key goes to super, so
+     * the window still handles keys such as volume.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -144,7 +144,7 @@ public class DrawerActivity extends AppCompatActivity {
             super.onKeyDown(keyCode, event);
             return false;
         } else {
-            return true;
+            return super.onKeyDown(keyCode, event);
         }
     }
 }

@@ -171,6 +171,8 @@ public class HomeFragment extends Fragment {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            // A reply that does not parse is not kept, so the next start asks the server again.
+            SharedPrefManager.getInstance(getContext()).setALLBG(null);
         }
 
         // A previously stored choice is kept. Only when none exists is the first entry persisted
@@ -216,6 +218,8 @@ public class HomeFragment extends Fragment {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            // A reply that does not parse is not kept, so the next start asks the server again.
+            SharedPrefManager.getInstance(getContext()).setALLOffice(null);
         }
 
         if(SharedPrefManager.getInstance(getContext()).getAccessOfficeName() != null){
@@ -449,8 +453,8 @@ public class HomeFragment extends Fragment {
                                 @Override
                                 public void onResponse(String response) {
                                     loading.dismiss();
-                                    // The raw response is cached before parsing, so later starts
-                                    // take the loadBG path even if this body is not valid JSON.
+                                    // The raw response is cached before parsing; loadBG drops it
+                                    // again when it is not valid JSON.
                                     SharedPrefManager.getInstance(getContext()).setALLBG(response);
                                     loadBG();
                                 }

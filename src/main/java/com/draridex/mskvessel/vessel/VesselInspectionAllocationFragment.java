@@ -328,6 +328,8 @@ public class VesselInspectionAllocationFragment extends Fragment {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            // A reply that does not parse is not kept, so the next start asks the server again.
+            SharedPrefManager.getInstance(getContext()).setALLBG(null);
         }
         // The decision depends only on whether a BG name is stored, not on the stored id.
         if(SharedPrefManager.getInstance(getContext()).getAccessBGName()!=null){
@@ -363,6 +365,8 @@ public class VesselInspectionAllocationFragment extends Fragment {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            // A reply that does not parse is not kept, so the next start asks the server again.
+            SharedPrefManager.getInstance(getContext()).setALLOffice(null);
         }
         // The decision depends only on whether an office name is stored.
         if(SharedPrefManager.getInstance(getContext()).getAccessOfficeName()!=null){

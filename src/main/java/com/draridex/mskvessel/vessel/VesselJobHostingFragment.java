@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -543,6 +544,8 @@ public class VesselJobHostingFragment extends Fragment {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            // A reply that does not parse is not kept, so the next start asks the server again.
+            SharedPrefManager.getInstance(getContext()).setALLBG(null);
         }
 
         // A previously chosen group name takes priority. Otherwise the first entry is saved as the
@@ -579,6 +582,8 @@ public class VesselJobHostingFragment extends Fragment {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            // A reply that does not parse is not kept, so the next start asks the server again.
+            SharedPrefManager.getInstance(getContext()).setALLOffice(null);
         }
 
         // A stored office name is shown as it is. Otherwise the first office's id and name are
@@ -2571,9 +2576,9 @@ public class VesselJobHostingFragment extends Fragment {
                 @Override
                 public void run() {
                     try {
-                        // The trimmed customer text becomes the last path segment of the lookup
-                        // URL.
-                        final String GET_PORT_URL1 = setIp + "ImsService/rest/list/custVesselJsonByKey/" + custName;
+                        // The trimmed customer text, encoded, becomes the last path segment of the
+                        // lookup URL.
+                        final String GET_PORT_URL1 = setIp + "ImsService/rest/list/custVesselJsonByKey/" + Uri.encode(custName);
                         StringRequest stringRequest1 = new StringRequest(GET_PORT_URL1, new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
@@ -2706,7 +2711,7 @@ public class VesselJobHostingFragment extends Fragment {
                 @Override
                 public void run() {
                     try {
-                        final String GET_PORT_URL2 = setIp + "ImsService/rest/list/custVesselJsonByKey/" + custName;
+                        final String GET_PORT_URL2 = setIp + "ImsService/rest/list/custVesselJsonByKey/" + Uri.encode(custName);
                         StringRequest stringRequest2 = new StringRequest(GET_PORT_URL2, new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
@@ -2815,7 +2820,7 @@ public class VesselJobHostingFragment extends Fragment {
                                 }, new Response.ErrorListener() {
                                     @Override
                                     public void onErrorResponse(VolleyError error) {
-                                        error.getMessage().toString();
+                                        String.valueOf(error.getMessage());
                                     }
                                 }){
                                     @Override
@@ -2905,7 +2910,7 @@ public class VesselJobHostingFragment extends Fragment {
                                 }, new Response.ErrorListener() {
                                     @Override
                                     public void onErrorResponse(VolleyError error) {
-                                        error.getMessage().toString();
+                                        String.valueOf(error.getMessage());
                                     }
                                 }){
                                     @Override
@@ -3825,7 +3830,7 @@ public class VesselJobHostingFragment extends Fragment {
                             // Splitting on "~" reverses the packing above, with index 0 the id and
                             // index 5 the office name. A field that itself contains "~" would
                             // shift every later position.
-                            String []jobNoStr3 = jobNoStr2.split("~");
+                            String []jobNoStr3 = jobNoStr2.split("~", -1);
                             String prvJobId1 = jobNoStr3[0];
                             String prvJobNO1 = jobNoStr3[1];
                             String prvJobDT1 = jobNoStr3[2];
@@ -5601,7 +5606,8 @@ public class VesselJobHostingFragment extends Fragment {
                                     checkboxChemical.setChecked(false);
                                 }
                                 checkboxChemical.setEnabled(true);
-                                final JSONArray resultChemParameter = jsonobj.optJSONArray("chemParaList");
+                                JSONArray chemParaList = jsonobj.optJSONArray("chemParaList");
+                                final JSONArray resultChemParameter = chemParaList != null ? chemParaList : new JSONArray();
                                 resultChemParam = null;
                                 listChemParam.clear();
 
@@ -5650,7 +5656,8 @@ public class VesselJobHostingFragment extends Fragment {
                                     checkboxPhysical.setChecked(false);
                                 }
                                 checkboxPhysical.setEnabled(true);
-                                final JSONArray resultPhyParameter = jsonobj.optJSONArray("phyParaList");
+                                JSONArray phyParaList = jsonobj.optJSONArray("phyParaList");
+                                final JSONArray resultPhyParameter = phyParaList != null ? phyParaList : new JSONArray();
                                 resultPhyParam = null;
                                 listPhyParam.clear();
 
@@ -5770,8 +5777,9 @@ public class VesselJobHostingFragment extends Fragment {
 
                                     // Only the first element is read; optJSONArray yields null
                                     // instead of throwing when chemParaList is absent or is not an
-                                    // array.
+                                    // array, and that is taken as an empty list.
                                     JSONArray chemParam = result.getJSONObject(0).optJSONArray("chemParaList");
+                                    if (chemParam == null) chemParam = new JSONArray();
 
                                     // Cleared again because another load may have filled these
                                     // lists between the call and this response.
@@ -6328,8 +6336,10 @@ public class VesselJobHostingFragment extends Fragment {
                                     JSONArray result = new JSONArray(response);
 
                                     // optJSONArray gives null rather than throwing when
-                                    // phyParaList is absent or not an array.
+                                    // phyParaList is absent or not an array, and that is taken as
+                                    // an empty list.
                                     JSONArray phyParam = result.getJSONObject(0).optJSONArray("phyParaList");
+                                    if (phyParam == null) phyParam = new JSONArray();
 
                                     // Cleared again, since another load may have written to these
                                     // lists while this request was in flight.

@@ -337,6 +337,8 @@ public class VesselResultFragment extends Fragment {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            // A reply that does not parse is not kept, so the next start asks the server again.
+            SharedPrefManager.getInstance(getContext()).setALLBG(null);
         }
         // A saved name takes priority over the first entry. The default is only written to
         // preferences when no name has been saved yet.
@@ -372,6 +374,8 @@ public class VesselResultFragment extends Fragment {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            // A reply that does not parse is not kept, so the next start asks the server again.
+            SharedPrefManager.getInstance(getContext()).setALLOffice(null);
         }
 
         if(SharedPrefManager.getInstance(getContext()).getAccessOfficeName() != null){

@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
@@ -2299,7 +2300,7 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
                     try {
                         // setIp is the prefix of every URL here, so it must carry scheme and host
                         // and end with "/". The path is joined straight onto it.
-                        String url = setIp + "ImsService/rest/list/custVesselJsonByKey/" + custName;
+                        String url = setIp + "ImsService/rest/list/custVesselJsonByKey/" + Uri.encode(custName);
                         StringRequest stringRequest = new StringRequest(url, new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
@@ -2468,7 +2469,7 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
                 @Override
                 public void run() {
                     try {
-                        String URL = setIp + "ImsService/rest/list/custVesselJsonByKey/" + custName;
+                        String URL = setIp + "ImsService/rest/list/custVesselJsonByKey/" + Uri.encode(custName);
                         StringRequest stringRequest = new StringRequest(URL, new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
@@ -2595,7 +2596,7 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
                             }, new Response.ErrorListener() {
                                 @Override
                                 public void onErrorResponse(VolleyError error) {
-                                    error.getMessage().toString();
+                                    String.valueOf(error.getMessage());
                                 }
                             }) {
 
@@ -2689,7 +2690,7 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
                             }, new Response.ErrorListener() {
                                 @Override
                                 public void onErrorResponse(VolleyError error) {
-                                    error.getMessage().toString();
+                                    String.valueOf(error.getMessage());
                                 }
                             }) {
 
@@ -2764,7 +2765,7 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
                                 @Override
                                 public void onErrorResponse(VolleyError error) {
 
-                                    error.getMessage().toString();
+                                    String.valueOf(error.getMessage());
                                     loadingCust.dismiss();
                                 }
                             }) {
@@ -2861,7 +2862,7 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
                                 @Override
                                 public void onErrorResponse(VolleyError error) {
 
-                                    error.getMessage().toString();
+                                    String.valueOf(error.getMessage());
                                     loadingCust.dismiss();
                                 }
                             }) {
@@ -3347,6 +3348,7 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
         rvPrevJob = mDialog.findViewById(R.id.rvPrevJob);
 
         tblPrebJob = mDialog.findViewById(R.id.tblPrebJob);
+        noDataPrevjob = mDialog.findViewById(R.id.noDataPrevjob);
 
         // Loading starts before show(), and the results arrive asynchronously into the views found
         // above.
@@ -4741,9 +4743,9 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
                     for (TextView textCell:editTextListOfficeGrid){
                         col++;
                         String port=textCell.getText().toString().trim();
-                        // The match is made against portId, the port the row had when the dialog
-                        // opened.
-                        if(col==2&&port.equals(portId)){
+                        // The match is made against the port picked now; the row being edited is
+                        // off the grid until it is saved or put back.
+                        if(col==2&&port.equals(portIdText)){
                             hasDispatchBranch=true;
                         }
                         if (col==9){

@@ -161,8 +161,10 @@ public class VesselJobInspectionHolder extends RecyclerView.ViewHolder {
             }
         });
 
-        // A fresh list for each details dialog, so checkboxes from an earlier dialog are not read.
+        // A fresh list for each details dialog, so checkboxes and inspectors from an earlier
+        // dialog are not read.
         inspectorCheckbox = new ArrayList<>();
+        inspectorListHold = null;
 
         editJobId.setText(strJobId);
         editJobNo.setText(strJobNo);

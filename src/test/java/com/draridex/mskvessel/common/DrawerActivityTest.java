@@ -2,6 +2,7 @@ package com.draridex.mskvessel.common;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
+import android.view.KeyEvent;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -23,6 +24,7 @@ import org.robolectric.fakes.RoboMenuItem;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +79,8 @@ public class DrawerActivityTest extends StubServerTestCase {
         int[] items = {R.id.nav_vessel_job_host, R.id.nav_vessel_inspector, R.id.nav_vessel_result, R.id.nav_home, R.id.nav_logout};
         Class<?>[] screens = {VesselJobHostingFragment.class, VesselInspectionAllocationFragment.class,
                 VesselResultFragment.class, HomeFragment.class, LogoutFragment.class};
+        KeyEvent volume = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP);
+        assertFalse("a volume key is left to the window", drawer.onKeyDown(volume.getKeyCode(), volume));
         for (int i = 0; i < items.length; i++) {
             navigate(drawer, items[i]);
             assertTrue(screens[i].isInstance(shownFragment(drawer)));

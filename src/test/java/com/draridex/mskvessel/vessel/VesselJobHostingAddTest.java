@@ -49,9 +49,7 @@ public class VesselJobHostingAddTest extends StubServerTestCase {
     @Before
     public void openAddForm() throws Exception {
         DrawerActivity drawer = logIn("inspector1", "pass123");
-        Field queue = RequestHandler.class.getDeclaredField("mRequestQueue");
-        queue.setAccessible(true);
-        ((RequestQueue) queue.get(RequestHandler.getInstance(drawer))).addRequestFinishedListener(request -> {
+        queue(drawer).addRequestFinishedListener(request -> {
             if (!request.getUrl().endsWith("saveJobHostingMobile")) return;
             Map<String, String> fields = new HashMap<>();
             try {
@@ -179,6 +177,25 @@ public class VesselJobHostingAddTest extends StubServerTestCase {
         assertEquals("[{\"pId\":\"2001\",\"uId\":\"61\",\"mskRepo\":\"R1\",\"spec\":\"S1\",\"countryRepo\":\"C1\",\"pGrpType\":\"P\"},"
                         + "{\"pId\":\"3001\",\"uId\":\"61\",\"mskRepo\":\"R1\",\"spec\":\"S1\",\"countryRepo\":\"\",\"pGrpType\":\"C\"}]",
                 server.job("1006").get("colThirdParty").toString());
+    }
+
+    /** A look-up that the server fails with no message (HTTP 500 for the countries) leaves the form open. */
+    @Test
+    public void aLookUpThatFailsWithoutAMessageLeavesTheFormOpen() throws Exception {
+        restartServerWith(data -> data.remove("countries"));
+        DrawerActivity drawer = logIn("inspector1", "pass123");
+        boolean[] failed = new boolean[1];
+        queue(drawer).addRequestFinishedListener(request -> failed[0] |= request.getUrl().endsWith("getCountry"));
+        View form = openScreen(drawer, R.id.nav_vessel_job_host);
+        form.findViewById(R.id.btnAddNew).performClick();
+        waitFor("the country reply", () -> failed[0]);
+        assertTrue(((Spinner) form.findViewById(R.id.spinnerACommodity)).getCount() > 1);
+    }
+
+    private static RequestQueue queue(DrawerActivity drawer) throws Exception {
+        Field queue = RequestHandler.class.getDeclaredField("mRequestQueue");
+        queue.setAccessible(true);
+        return (RequestQueue) queue.get(RequestHandler.getInstance(drawer));
     }
 
     /** Page 1 as a user fills it (Bulk, Discharge, purchase customer looked up and picked), then Next. */
