@@ -2821,6 +2821,9 @@ public class VesselJobHostingFragment extends Fragment {
                                     @Override
                                     public void onErrorResponse(VolleyError error) {
                                         String.valueOf(error.getMessage());
+                                        // The chain stops here, so the form's loading dialog is
+                                        // closed as the port and UOM loads close it.
+                                        loadingF.dismiss();
                                     }
                                 }){
                                     @Override
@@ -2911,6 +2914,9 @@ public class VesselJobHostingFragment extends Fragment {
                                     @Override
                                     public void onErrorResponse(VolleyError error) {
                                         String.valueOf(error.getMessage());
+                                        // The chain stops here, so the form's loading dialog is
+                                        // closed as the port and UOM loads close it.
+                                        loadingF.dismiss();
                                     }
                                 }){
                                     @Override

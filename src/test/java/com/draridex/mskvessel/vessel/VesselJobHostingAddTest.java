@@ -2,6 +2,7 @@ package com.draridex.mskvessel.vessel;
 
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
@@ -183,19 +184,17 @@ public class VesselJobHostingAddTest extends StubServerTestCase {
     @Test
     public void aLookUpThatFailsWithoutAMessageLeavesTheFormOpen() throws Exception {
         restartServerWith(data -> data.remove("countries"));
-        DrawerActivity drawer = logIn("inspector1", "pass123");
         boolean[] failed = new boolean[1];
-        queue(drawer).addRequestFinishedListener(request -> failed[0] |= request.getUrl().endsWith("getCountry"));
-        View form = openScreen(drawer, R.id.nav_vessel_job_host);
-        form.findViewById(R.id.btnAddNew).performClick();
+        queue(screen.getContext()).addRequestFinishedListener(request -> failed[0] |= request.getUrl().endsWith("getCountry"));
+        openAddForm();
         waitFor("the country reply", () -> failed[0]);
-        assertTrue(((Spinner) form.findViewById(R.id.spinnerACommodity)).getCount() > 1);
+        assertTrue(((Spinner) screen.findViewById(R.id.spinnerACommodity)).getCount() > 1);
     }
 
-    private static RequestQueue queue(DrawerActivity drawer) throws Exception {
+    private static RequestQueue queue(Context context) throws Exception {
         Field queue = RequestHandler.class.getDeclaredField("mRequestQueue");
         queue.setAccessible(true);
-        return (RequestQueue) queue.get(RequestHandler.getInstance(drawer));
+        return (RequestQueue) queue.get(RequestHandler.getInstance(context));
     }
 
     /** Page 1 as a user fills it (Bulk, Discharge, purchase customer looked up and picked), then Next. */
