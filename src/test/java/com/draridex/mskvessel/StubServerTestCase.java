@@ -101,15 +101,16 @@ public abstract class StubServerTestCase {
         void apply(JSONObject data) throws Exception;
     }
 
-    /** Restarts the stub on a copy of stubs/data.json changed by the edit. */
+    /** Restarts the stub at the same address on a copy of stubs/data.json changed by the edit. */
     protected void restartServerWith(DataEdit edit) throws Exception {
         JSONObject data = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/data.json")), StandardCharsets.UTF_8));
         edit.apply(data);
         Path file = Files.createTempFile("stub-data", ".json");
         Files.write(file, data.toString().getBytes(StandardCharsets.UTF_8));
+        int port = server.port();
         server.stop();
         System.setProperty("stub.data", file.toString());
-        server = StubServer.start(0);
+        server = StubServer.start(port);
         System.clearProperty("stub.data");
     }
 

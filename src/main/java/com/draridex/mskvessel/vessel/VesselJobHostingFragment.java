@@ -2822,7 +2822,7 @@ public class VesselJobHostingFragment extends Fragment {
                                     public void onErrorResponse(VolleyError error) {
                                         String.valueOf(error.getMessage());
                                         // The chain stops here, so the form's loading dialog is
-                                        // closed as the port and UOM loads close it.
+                                        // closed, as the UOM load at its end closes it.
                                         loadingF.dismiss();
                                     }
                                 }){
@@ -2915,7 +2915,7 @@ public class VesselJobHostingFragment extends Fragment {
                                     public void onErrorResponse(VolleyError error) {
                                         String.valueOf(error.getMessage());
                                         // The chain stops here, so the form's loading dialog is
-                                        // closed as the port and UOM loads close it.
+                                        // closed, as the UOM load at its end closes it.
                                         loadingF.dismiss();
                                     }
                                 }){
@@ -3119,6 +3119,9 @@ public class VesselJobHostingFragment extends Fragment {
                                     // and the UOM load is not started.
                                     @Override
                                     public void onErrorResponse(VolleyError volleyError) {
+                                        // The UOM load is not reached, so the loading dialog is
+                                        // closed here.
+                                        loadingF.dismiss();
                                     }
                                 });
                         stringRequest.setRetryPolicy(new DefaultRetryPolicy(

@@ -2597,6 +2597,9 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
                                 @Override
                                 public void onErrorResponse(VolleyError error) {
                                     String.valueOf(error.getMessage());
+                                    // The chain stops here, so the loading dialog is closed, as the
+                                    // details reply at its end closes it.
+                                    loadingF.dismiss();
                                 }
                             }) {
 
@@ -2691,6 +2694,9 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
                                 @Override
                                 public void onErrorResponse(VolleyError error) {
                                     String.valueOf(error.getMessage());
+                                    // The chain stops here, so the loading dialog is closed, as the
+                                    // details reply at its end closes it.
+                                    loadingF.dismiss();
                                 }
                             }) {
 
@@ -2936,6 +2942,9 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
                                 // getAllUOM and getJobDetailsById do not run.
                                 @Override
                                 public void onErrorResponse(VolleyError error) {
+                                    // The chain stops here, so the loading dialog is closed, as the
+                                    // details reply at its end closes it.
+                                    loadingF.dismiss();
                                 }
                             });
 
@@ -3000,6 +3009,9 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
                             }, new Response.ErrorListener() {
                                 @Override
                                 public void onErrorResponse(VolleyError error) {
+                                    // The chain stops here, so the loading dialog is closed, as the
+                                    // details reply at its end closes it.
+                                    loadingF.dismiss();
                                 }
                             }) {
 

@@ -157,6 +157,14 @@ public class VesselJobHostingHolderTest extends StubServerTestCase {
         assertTrue(((CheckBox) edit.findViewById(R.id.checkboxChemical)).isChecked());
     }
 
+    /** A look-up that the server fails with no message (HTTP 500 for the countries) leaves no job stuck loading. */
+    @Test
+    public void aFailedLookUpLeavesNoJobStuckLoading() throws Exception {
+        View row = row("VJ-2024-0001");
+        restartServerWith(data -> data.remove("countries"));
+        assertTrue(open(row).isShowing());
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -178,7 +186,11 @@ public class VesselJobHostingHolderTest extends StubServerTestCase {
 
     /** Taps the job's row and returns the edit dialog once its look-ups and details are loaded. */
     private Dialog open(String jobNo) {
-        row(jobNo).findViewById(R.id.tableRowMain).performClick();
+        return open(row(jobNo));
+    }
+
+    private Dialog open(View row) {
+        row.findViewById(R.id.tableRowMain).performClick();
         Dialog loading = ShadowDialog.getLatestDialog();
         waitFor("the job details", () -> !loading.isShowing());
         Dialog edit = null;
