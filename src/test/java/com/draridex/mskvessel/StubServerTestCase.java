@@ -89,6 +89,7 @@ public abstract class StubServerTestCase {
     /** Logs in through LoginActivity against the stub and returns the drawer it opens. */
     protected DrawerActivity logIn(String user, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        shadowOf(login).clearNextStartedActivities(); // an earlier drawer's permission request
         typeLogin(login, user, password, server.baseUrl());
         waitFor("the drawer to be started", () -> shadowOf(login).peekNextStartedActivity() != null);
         Intent next = shadowOf(login).getNextStartedActivity();
