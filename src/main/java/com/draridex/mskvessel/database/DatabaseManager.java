@@ -21,16 +21,16 @@ public class DatabaseManager extends SQLiteOpenHelper {
 
 
     // Table Names
-    private static final String TABLE_NAME0 = "customerMaster";
-    private static final String TABLE_NAME00001 = "propositionMaster";
-    private static final String TABLE_NAME0001 = "eadaMaster";
-    private static final String TABLE_NAME001 = "meetingExpMaster";
-    private static final String TABLE_NAME01 = "appoPurposeMaster";
-    private static final String TABLE_NAME2 = "agencyMaster";
-    private static final String TABLE_NAME3 = "bgMaster";
-    private static final String TABLE_NAME4 = "countryMaster";
-    private static final String TABLE_NAME5 = "currencyMaster";
-    private static final String TABLE_NAME6 = "meetingMaster";
+    private static final String TABLE_CUSTOMER = "customerMaster";
+    private static final String TABLE_PROPOSITION = "propositionMaster";
+    private static final String TABLE_EADA = "eadaMaster";
+    private static final String TABLE_MEET_EXP = "meetingExpMaster";
+    private static final String TABLE_APPO_PURPOSE = "appoPurposeMaster";
+    private static final String TABLE_AGENCY = "agencyMaster";
+    private static final String TABLE_BG = "bgMaster";
+    private static final String TABLE_COUNTRY = "countryMaster";
+    private static final String TABLE_CURRENCY = "currencyMaster";
+    private static final String TABLE_MEETING = "meetingMaster";
 
     // Common column names
     private static final String COLUMN_SLNO = "slno";
@@ -50,43 +50,43 @@ public class DatabaseManager extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         // Creating Tables
-        String CREATE_TABLE_CUSTOMER = "CREATE TABLE " + TABLE_NAME0 + " (\n" +
+        String CREATE_TABLE_CUSTOMER = "CREATE TABLE " + TABLE_CUSTOMER + " (\n" +
                 "    " + COLUMN_SLNO + " INTEGER PRIMARY KEY AUTOINCREMENT,\n" +
                 "    " + COLUMN_STRING_ALL + " TEXT NULL\n" +
                 ");";
-        String CREATE_TABLE_APPOPURPOSE = "CREATE TABLE " + TABLE_NAME01 + " (\n" +
+        String CREATE_TABLE_APPOPURPOSE = "CREATE TABLE " + TABLE_APPO_PURPOSE + " (\n" +
                 "    " + COLUMN_SLNO + " INTEGER PRIMARY KEY AUTOINCREMENT,\n" +
                 "    " + COLUMN_STRING_ALL + " TEXT NULL\n" +
                 ");";
-        String CREATE_TABLE_MEETEXP = "CREATE TABLE " + TABLE_NAME001 + " (\n" +
+        String CREATE_TABLE_MEETEXP = "CREATE TABLE " + TABLE_MEET_EXP + " (\n" +
                 "    " + COLUMN_SLNO + " INTEGER PRIMARY KEY AUTOINCREMENT,\n" +
                 "    " + COLUMN_STRING_ALL + " TEXT NULL\n" +
                 ");";
-        String CREATE_TABLE_DA = "CREATE TABLE " + TABLE_NAME0001 + " (\n" +
+        String CREATE_TABLE_DA = "CREATE TABLE " + TABLE_EADA + " (\n" +
                 "    " + COLUMN_SLNO + " INTEGER PRIMARY KEY AUTOINCREMENT,\n" +
                 "    " + COLUMN_STRING_ALL + " TEXT NULL\n" +
                 ");";
-        String CREATE_TABLE_PROPOSITION = "CREATE TABLE " + TABLE_NAME00001 + " (\n" +
+        String CREATE_TABLE_PROPOSITION = "CREATE TABLE " + TABLE_PROPOSITION + " (\n" +
                 "    " + COLUMN_SLNO + " INTEGER PRIMARY KEY AUTOINCREMENT,\n" +
                 "    " + COLUMN_STRING_ALL + " TEXT NULL\n" +
                 ");";
-        String CREATE_TABLE_AGENCY = "CREATE TABLE " + TABLE_NAME2 + " (\n" +
+        String CREATE_TABLE_AGENCY = "CREATE TABLE " + TABLE_AGENCY + " (\n" +
                 "    " + COLUMN_SLNO + " INTEGER PRIMARY KEY AUTOINCREMENT,\n" +
                 "    " + COLUMN_STRING_ALL + " TEXT NULL\n" +
                 ");";
-        String CREATE_TABLE_BG = "CREATE TABLE " + TABLE_NAME3 + " (\n" +
+        String CREATE_TABLE_BG = "CREATE TABLE " + TABLE_BG + " (\n" +
                 "    " + COLUMN_SLNO + " INTEGER PRIMARY KEY AUTOINCREMENT,\n" +
                 "    " + COLUMN_STRING_ALL + " TEXT NULL\n" +
                 ");";
-        String CREATE_TABLE_COUNTRG = "CREATE TABLE " + TABLE_NAME4 + " (\n" +
+        String CREATE_TABLE_COUNTRG = "CREATE TABLE " + TABLE_COUNTRY + " (\n" +
                 "    " + COLUMN_SLNO + " INTEGER PRIMARY KEY AUTOINCREMENT,\n" +
                 "    " + COLUMN_STRING_ALL + " TEXT NULL\n" +
                 ");";
-        String CREATE_TABLE_CURRG = "CREATE TABLE " + TABLE_NAME5 + " (\n" +
+        String CREATE_TABLE_CURRG = "CREATE TABLE " + TABLE_CURRENCY + " (\n" +
                 "    " + COLUMN_SLNO + " INTEGER PRIMARY KEY AUTOINCREMENT,\n" +
                 "    " + COLUMN_STRING_ALL + " TEXT NULL\n" +
                 ");";
-        String CREATE_TABLE_MEETMASTER = "CREATE TABLE " + TABLE_NAME6 + " (\n" +
+        String CREATE_TABLE_MEETMASTER = "CREATE TABLE " + TABLE_MEETING + " (\n" +
                 "    " + COLUMN_SLNO + " INTEGER PRIMARY KEY AUTOINCREMENT,\n" +
                 "    " + COLUMN_CUST_ID + " VARCHAR(1000) NULL,\n" +
                 "    " + COLUMN_APPO_DATE + " VARCHAR(1000) NULL,\n" +
@@ -110,16 +110,16 @@ public class DatabaseManager extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Drop older table if existed
-        db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME0 + ";");
-        db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME01 + ";");
-        db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME001 + ";");
-        db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME0001 + ";");
-        db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME00001 + ";");
-        db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME2 + ";");
-        db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME3 + ";");
-        db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME4 + ";");
-        db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME5 + ";");
-        db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME6 + ";");
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_CUSTOMER + ";");
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_APPO_PURPOSE + ";");
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_MEET_EXP + ";");
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_EADA + ";");
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_PROPOSITION + ";");
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_AGENCY + ";");
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_BG + ";");
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_COUNTRY + ";");
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_CURRENCY + ";");
+        db.execSQL("DROP TABLE IF EXISTS " + TABLE_MEETING + ";");
         // Create tables again
         onCreate(db);
     }
@@ -131,11 +131,11 @@ public class DatabaseManager extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         // AUTOINCREMENT never reuses slno after a delete. The first call stores slno 1 and the
         // second stores slno 2, so callers cannot expect slno 1.
-        db.delete(TABLE_NAME0, null, null);
+        db.delete(TABLE_CUSTOMER, null, null);
         ContentValues contentValues = new ContentValues();
         contentValues.put(COLUMN_STRING_ALL, allRecordInString);
         SQLiteDatabase db1 = this.getWritableDatabase();
-        long id = db1.insert(TABLE_NAME0, null, contentValues);
+        long id = db1.insert(TABLE_CUSTOMER, null, contentValues);
         // insert returns -1 on error, and that is the only case that gives false.
         return id != -1;
     }
@@ -145,88 +145,88 @@ public class DatabaseManager extends SQLiteOpenHelper {
         // The delete is issued through the handle from getReadableDatabase. It only works when
         // that handle can be written.
         SQLiteDatabase db = this.getReadableDatabase();
-        db.delete(TABLE_NAME01, null, null);
+        db.delete(TABLE_APPO_PURPOSE, null, null);
         ContentValues contentValues = new ContentValues();
         contentValues.put(COLUMN_STRING_ALL, allRecordInString);
         SQLiteDatabase db1 = this.getWritableDatabase();
-        long id = db1.insert(TABLE_NAME01, null, contentValues);
+        long id = db1.insert(TABLE_APPO_PURPOSE, null, contentValues);
         return id != -1;
     }
 
     // For meetExp
     boolean insMeetExp(String allRecordInString ) {
         SQLiteDatabase db = this.getReadableDatabase();
-        db.delete(TABLE_NAME001, null, null);
+        db.delete(TABLE_MEET_EXP, null, null);
         ContentValues contentValues = new ContentValues();
         contentValues.put(COLUMN_STRING_ALL, allRecordInString);
         SQLiteDatabase db1 = this.getWritableDatabase();
-        long id = db1.insert(TABLE_NAME001, null, contentValues);
+        long id = db1.insert(TABLE_MEET_EXP, null, contentValues);
         return id != -1;
     }
 
     // For eadaMaster
     boolean insEada(String allRecordInString ) {
         SQLiteDatabase db = this.getReadableDatabase();
-        db.delete(TABLE_NAME0001, null, null);
+        db.delete(TABLE_EADA, null, null);
         ContentValues contentValues = new ContentValues();
         contentValues.put(COLUMN_STRING_ALL, allRecordInString);
         SQLiteDatabase db1 = this.getWritableDatabase();
-        long id = db1.insert(TABLE_NAME0001, null, contentValues);
+        long id = db1.insert(TABLE_EADA, null, contentValues);
         return id != -1;
     }
 
     // For propositionMaster
     boolean insProposition(String allRecordInString ) {
         SQLiteDatabase db = this.getReadableDatabase();
-        db.delete(TABLE_NAME00001, null, null);
+        db.delete(TABLE_PROPOSITION, null, null);
         ContentValues contentValues = new ContentValues();
         contentValues.put(COLUMN_STRING_ALL, allRecordInString);
         SQLiteDatabase db1 = this.getWritableDatabase();
-        long id = db1.insert(TABLE_NAME00001, null, contentValues);
+        long id = db1.insert(TABLE_PROPOSITION, null, contentValues);
         return id != -1;
     }
 
     // For agencyMaster
     boolean insAgencyList(String allRecordInString ) {
         SQLiteDatabase db = this.getReadableDatabase();
-        db.delete(TABLE_NAME2, null, null);
+        db.delete(TABLE_AGENCY, null, null);
         ContentValues contentValues = new ContentValues();
         contentValues.put(COLUMN_STRING_ALL, allRecordInString);
         SQLiteDatabase db1 = this.getWritableDatabase();
-        long id = db1.insert(TABLE_NAME2, null, contentValues);
+        long id = db1.insert(TABLE_AGENCY, null, contentValues);
         return id != -1;
     }
 
     // For bgMaster
     boolean insBGList(String allRecordInString ) {
         SQLiteDatabase db = this.getReadableDatabase();
-        db.delete(TABLE_NAME3, null, null);
+        db.delete(TABLE_BG, null, null);
         ContentValues contentValues = new ContentValues();
         contentValues.put(COLUMN_STRING_ALL, allRecordInString);
         SQLiteDatabase db1 = this.getWritableDatabase();
-        long id = db1.insert(TABLE_NAME3, null, contentValues);
+        long id = db1.insert(TABLE_BG, null, contentValues);
         return id != -1;
     }
 
     // For countryMaster
     boolean insCountryList(String allRecordInString ) {
         SQLiteDatabase db = this.getReadableDatabase();
-        db.delete(TABLE_NAME4, null, null);
+        db.delete(TABLE_COUNTRY, null, null);
         ContentValues contentValues = new ContentValues();
         contentValues.put(COLUMN_STRING_ALL, allRecordInString);
         SQLiteDatabase db1 = this.getWritableDatabase();
-        long id = db1.insert(TABLE_NAME4, null, contentValues);
+        long id = db1.insert(TABLE_COUNTRY, null, contentValues);
         return id != -1;
     }
 
     // For currencyMaster
     boolean insCurrencyList(String allRecordInString ) {
         SQLiteDatabase db = this.getReadableDatabase();
-        db.delete(TABLE_NAME5, null, null);
+        db.delete(TABLE_CURRENCY, null, null);
         ContentValues contentValues = new ContentValues();
         contentValues.put(COLUMN_STRING_ALL, allRecordInString);
         SQLiteDatabase db1 = this.getWritableDatabase();
-        long id = db1.insert(TABLE_NAME5, null, contentValues);
+        long id = db1.insert(TABLE_CURRENCY, null, contentValues);
         return id != -1;
     }
 
@@ -234,13 +234,13 @@ public class DatabaseManager extends SQLiteOpenHelper {
     boolean insNewMeetingList(String custId, String allRecordInString, String holdString ) {
         // meetingMaster is also cleared first, so earlier meetings are removed on every call.
         SQLiteDatabase db = this.getReadableDatabase();
-        db.delete(TABLE_NAME6, null, null);
+        db.delete(TABLE_MEETING, null, null);
         ContentValues contentValues = new ContentValues();
         contentValues.put(COLUMN_CUST_ID, custId);
         contentValues.put(COLUMN_APPO_DATE, allRecordInString);
         contentValues.put(COLUMN_STRING_ALL, holdString);
         SQLiteDatabase db1 = this.getWritableDatabase();
-        long id = db1.insert(TABLE_NAME6, null, contentValues);
+        long id = db1.insert(TABLE_MEETING, null, contentValues);
         return id != -1;
     }
 
@@ -250,52 +250,52 @@ public class DatabaseManager extends SQLiteOpenHelper {
      */
     Cursor getAllCustomer() {
         SQLiteDatabase db = this.getReadableDatabase();
-        return db.rawQuery("SELECT * FROM " + TABLE_NAME0, null);
+        return db.rawQuery("SELECT * FROM " + TABLE_CUSTOMER, null);
     }
 
     Cursor getAllAppoPurpose() {
         SQLiteDatabase db = this.getReadableDatabase();
-        return db.rawQuery("SELECT * FROM " + TABLE_NAME01, null);
+        return db.rawQuery("SELECT * FROM " + TABLE_APPO_PURPOSE, null);
     }
 
     Cursor getMeetExp() {
         SQLiteDatabase db = this.getReadableDatabase();
-        return db.rawQuery("SELECT * FROM " + TABLE_NAME001, null);
+        return db.rawQuery("SELECT * FROM " + TABLE_MEET_EXP, null);
     }
 
     Cursor getEada() {
         SQLiteDatabase db = this.getReadableDatabase();
-        return db.rawQuery("SELECT * FROM " + TABLE_NAME0001, null);
+        return db.rawQuery("SELECT * FROM " + TABLE_EADA, null);
     }
 
     Cursor getProposition() {
         SQLiteDatabase db = this.getReadableDatabase();
-        return db.rawQuery("SELECT * FROM " + TABLE_NAME00001, null);
+        return db.rawQuery("SELECT * FROM " + TABLE_PROPOSITION, null);
     }
 
     Cursor getAllAgency() {
         SQLiteDatabase db = this.getReadableDatabase();
-        return db.rawQuery("SELECT * FROM " + TABLE_NAME2, null);
+        return db.rawQuery("SELECT * FROM " + TABLE_AGENCY, null);
     }
 
     Cursor getAllBG() {
         SQLiteDatabase db = this.getReadableDatabase();
-        return db.rawQuery("SELECT * FROM " + TABLE_NAME3, null);
+        return db.rawQuery("SELECT * FROM " + TABLE_BG, null);
     }
 
     Cursor getAllCountry() {
         SQLiteDatabase db = this.getReadableDatabase();
-        return db.rawQuery("SELECT * FROM " + TABLE_NAME4, null);
+        return db.rawQuery("SELECT * FROM " + TABLE_COUNTRY, null);
     }
 
     Cursor getAllCurrency() {
         SQLiteDatabase db = this.getReadableDatabase();
-        return db.rawQuery("SELECT * FROM " + TABLE_NAME5, null);
+        return db.rawQuery("SELECT * FROM " + TABLE_CURRENCY, null);
     }
 
     Cursor getAllMeetingList() {
         SQLiteDatabase db = this.getReadableDatabase();
-        return db.rawQuery("SELECT * FROM " + TABLE_NAME6, null);
+        return db.rawQuery("SELECT * FROM " + TABLE_MEETING, null);
     }
 
 
@@ -304,7 +304,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
         SQLiteDatabase db1 = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
         cv.put(COLUMN_STRING_ALL, "1");
-        int dbVal = db1.update(TABLE_NAME0, cv, null, null);
+        int dbVal = db1.update(TABLE_CUSTOMER, cv, null, null);
         // True only when exactly one row changed. An empty table gives 0, so false, and so would
         // two rows. After an ins call there is exactly one row.
         return (dbVal == 1);
@@ -314,7 +314,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
         SQLiteDatabase db1 = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
         cv.put(COLUMN_STRING_ALL, "1");
-        int dbVal = db1.update(TABLE_NAME01, cv, null, null);
+        int dbVal = db1.update(TABLE_APPO_PURPOSE, cv, null, null);
         return (dbVal == 1);
     }
 
@@ -322,7 +322,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
         SQLiteDatabase db1 = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
         cv.put(COLUMN_STRING_ALL, "1");
-        int dbVal = db1.update(TABLE_NAME001, cv, null, null);
+        int dbVal = db1.update(TABLE_MEET_EXP, cv, null, null);
         return (dbVal == 1);
     }
 
@@ -330,7 +330,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
         SQLiteDatabase db1 = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
         cv.put(COLUMN_STRING_ALL, "1");
-        int dbVal = db1.update(TABLE_NAME0001, cv, null, null);
+        int dbVal = db1.update(TABLE_EADA, cv, null, null);
         return (dbVal == 1);
     }
 
@@ -338,7 +338,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
         SQLiteDatabase db1 = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
         cv.put(COLUMN_STRING_ALL, "1");
-        int dbVal = db1.update(TABLE_NAME2, cv, null, null);
+        int dbVal = db1.update(TABLE_AGENCY, cv, null, null);
         return (dbVal == 1);
     }
 
@@ -346,7 +346,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
         SQLiteDatabase db1 = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
         cv.put(COLUMN_STRING_ALL, "1");
-        int dbVal = db1.update(TABLE_NAME3, cv, null, null);
+        int dbVal = db1.update(TABLE_BG, cv, null, null);
         return (dbVal == 1);
     }
 
@@ -354,7 +354,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
         SQLiteDatabase db1 = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
         cv.put(COLUMN_STRING_ALL, "1");
-        int dbVal = db1.update(TABLE_NAME4, cv, null, null);
+        int dbVal = db1.update(TABLE_COUNTRY, cv, null, null);
         return (dbVal == 1);
     }
 
@@ -362,7 +362,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
         SQLiteDatabase db1 = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
         cv.put(COLUMN_STRING_ALL, "1");
-        int dbVal = db1.update(TABLE_NAME5, cv, null, null);
+        int dbVal = db1.update(TABLE_CURRENCY, cv, null, null);
         return (dbVal == 1);
     }
 
@@ -374,7 +374,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
         SQLiteDatabase db1 = this.getWritableDatabase();
         ContentValues cv = new ContentValues();
         cv.put(COLUMN_STRING_ALL, "1");
-        int dbVal = db1.update(TABLE_NAME6, cv, COLUMN_SLNO + "=?", new String[]{slNo});
+        int dbVal = db1.update(TABLE_MEETING, cv, COLUMN_SLNO + "=?", new String[]{slNo});
         // slno is the primary key, so at most one row matches. An unknown slNo changes nothing and
         // returns false.
         return (dbVal == 1);
@@ -384,50 +384,50 @@ public class DatabaseManager extends SQLiteOpenHelper {
     boolean delCustomer() {
         // Removes every row of the table.
         SQLiteDatabase db = this.getReadableDatabase();
-        int row = db.delete(TABLE_NAME0, null, null);
+        int row = db.delete(TABLE_CUSTOMER, null, null);
         // An already empty table also returns false, so false does not only mean failure.
         return (row > 0);
     }
 
     boolean delAppoPurpose() {
         SQLiteDatabase db = this.getReadableDatabase();
-        int row = db.delete(TABLE_NAME01, null, null);
+        int row = db.delete(TABLE_APPO_PURPOSE, null, null);
         return (row > 0);
     }
 
     boolean delMeetExp() {
         SQLiteDatabase db = this.getReadableDatabase();
-        int row = db.delete(TABLE_NAME001, null, null);
+        int row = db.delete(TABLE_MEET_EXP, null, null);
         return (row > 0);
     }
 
     boolean delEada() {
         SQLiteDatabase db = this.getReadableDatabase();
-        int row = db.delete(TABLE_NAME0001, null, null);
+        int row = db.delete(TABLE_EADA, null, null);
         return (row > 0);
     }
 
     boolean delAgency() {
         SQLiteDatabase db = this.getReadableDatabase();
-        int row = db.delete(TABLE_NAME2, null, null);
+        int row = db.delete(TABLE_AGENCY, null, null);
         return (row > 0);
     }
 
     boolean delBG() {
         SQLiteDatabase db = this.getReadableDatabase();
-        int row = db.delete(TABLE_NAME3, null, null);
+        int row = db.delete(TABLE_BG, null, null);
         return (row > 0);
     }
 
     boolean delCountry() {
         SQLiteDatabase db = this.getReadableDatabase();
-        int row = db.delete(TABLE_NAME4, null, null);
+        int row = db.delete(TABLE_COUNTRY, null, null);
         return (row > 0);
     }
 
     boolean delCurrency() {
         SQLiteDatabase db = this.getReadableDatabase();
-        int row = db.delete(TABLE_NAME5, null, null);
+        int row = db.delete(TABLE_CURRENCY, null, null);
         return (row > 0);
     }
 
@@ -436,7 +436,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
      */
     boolean delMemberBySlno(String slNo) {
         SQLiteDatabase db = this.getReadableDatabase();
-        int row = db.delete(TABLE_NAME6, COLUMN_SLNO + "=?", new String[]{slNo});
+        int row = db.delete(TABLE_MEETING, COLUMN_SLNO + "=?", new String[]{slNo});
         return (row > 0);
     }
 }
