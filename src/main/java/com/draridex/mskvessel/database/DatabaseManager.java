@@ -38,10 +38,9 @@ public class DatabaseManager extends SQLiteOpenHelper {
     // Meeting Table Column Names
     private static final String COLUMN_CUST_ID = "customerid";
     /**
-     * The constant name and the column name differ. The column really is "allrecordinstring", and
-     * insNewMeetingList's allRecordInString argument is written to it.
+     * insNewMeetingList's allRecordInString argument is written to this column.
      */
-    private static final String COLUMN_APPO_DATE = "allrecordinstring";
+    private static final String COLUMN_ALL_RECORD_IN_STRING = "allrecordinstring";
 
     public DatabaseManager(Context context) {
         super(context, DATABASE_NAME, null, DATABASE_VERSION);
@@ -89,7 +88,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
         String CREATE_TABLE_MEETMASTER = "CREATE TABLE " + TABLE_MEETING + " (\n" +
                 "    " + COLUMN_SLNO + " INTEGER PRIMARY KEY AUTOINCREMENT,\n" +
                 "    " + COLUMN_CUST_ID + " VARCHAR(1000) NULL,\n" +
-                "    " + COLUMN_APPO_DATE + " VARCHAR(1000) NULL,\n" +
+                "    " + COLUMN_ALL_RECORD_IN_STRING + " VARCHAR(1000) NULL,\n" +
                 "    " + COLUMN_STRING_ALL + " TEXT  NULL\n" +
                 ");";
         // Column indexes in the SELECT * cursors follow this column order. Most tables give slno
@@ -237,7 +236,7 @@ public class DatabaseManager extends SQLiteOpenHelper {
         db.delete(TABLE_MEETING, null, null);
         ContentValues contentValues = new ContentValues();
         contentValues.put(COLUMN_CUST_ID, custId);
-        contentValues.put(COLUMN_APPO_DATE, allRecordInString);
+        contentValues.put(COLUMN_ALL_RECORD_IN_STRING, allRecordInString);
         contentValues.put(COLUMN_STRING_ALL, holdString);
         SQLiteDatabase db1 = this.getWritableDatabase();
         long id = db1.insert(TABLE_MEETING, null, contentValues);
