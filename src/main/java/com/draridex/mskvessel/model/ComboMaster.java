@@ -7,9 +7,9 @@ public class ComboMaster {
     /**
      * The first argument is the display text and the second is stored as the id.
      */
-    public ComboMaster(String comboText, String site_id) {
+    public ComboMaster(String comboText, String id) {
         this.comboText = comboText;
-        this.comboid = site_id;
+        this.comboid = id;
     }
 
     public String getId() {
