@@ -310,8 +310,8 @@ public class HomeFragment extends Fragment {
             public void onClick(View view) {
                 // Submit stores whatever the two fields hold, including empty strings, without
                 // checking them against the list.
-                String officeId = (String) editTextOffice.getText().toString();
-                String officeName = (String) editTextPopOfficeName.getText().toString();
+                String officeId = editTextOffice.getText().toString();
+                String officeName = editTextPopOfficeName.getText().toString();
                 SharedPrefManager.getInstance(getContext()).setAccessOffice(officeId);
                 SharedPrefManager.getInstance(getContext()).setAccessOfficeName(officeName);
 
@@ -405,8 +405,8 @@ public class HomeFragment extends Fragment {
             public void onClick(View view) {
                 // tripType and tripTypeName carry the BG id and the BG name read from the dialog
                 // fields.
-                String tripType = (String) editAccessBG.getText().toString();
-                String tripTypeName = (String) editAccessBGName.getText().toString();
+                String tripType = editAccessBG.getText().toString();
+                String tripTypeName = editAccessBGName.getText().toString();
                 SharedPrefManager.getInstance(getContext()).setAccessBG(tripType);
                 SharedPrefManager.getInstance(getContext()).setAccessBGName(tripTypeName);
 
