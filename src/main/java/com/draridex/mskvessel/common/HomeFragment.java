@@ -403,12 +403,12 @@ public class HomeFragment extends Fragment {
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // tripType and tripTypeName carry the BG id and the BG name read from the dialog
+                // bgId and bgName carry the BG id and the BG name read from the dialog
                 // fields.
-                String tripType = editAccessBG.getText().toString();
-                String tripTypeName = editAccessBGName.getText().toString();
-                SharedPrefManager.getInstance(getContext()).setAccessBG(tripType);
-                SharedPrefManager.getInstance(getContext()).setAccessBGName(tripTypeName);
+                String bgId = editAccessBG.getText().toString();
+                String bgName = editAccessBGName.getText().toString();
+                SharedPrefManager.getInstance(getContext()).setAccessBG(bgId);
+                SharedPrefManager.getInstance(getContext()).setAccessBGName(bgName);
 
                 txtBg.setText(SharedPrefManager.getInstance(getContext()).getAccessBGName());
 
