@@ -150,13 +150,13 @@ public class HomeFragment extends Fragment {
             for(int i = 0; i<array.length();i++){
 
                 //getting the BG object from json array
-                JSONObject income = (JSONObject) array.get(i);
+                JSONObject bgObject = (JSONObject) array.get(i);
 
                 //adding the BG name to the list
-                String bgId = income.getString("bgId");
+                String bgId = bgObject.getString("bgId");
                 // getString throws if a key is missing. The catch below then ends the loop,
                 // leaving only the entries added so far.
-                String bgName = income.getString("bgName");
+                String bgName = bgObject.getString("bgName");
                 // The first entry becomes the fallback selection. For [{"bgId":"1","bgName":"A"},
                 // ...], defaultBGId is "1" and defaultBGNm is "A".
                 if(i == 0){
@@ -202,11 +202,11 @@ public class HomeFragment extends Fragment {
             for(int i = 0; i<array.length();i++){
 
                 //getting the office object from json array
-                JSONObject income = (JSONObject) array.get(i);
+                JSONObject officeObject = (JSONObject) array.get(i);
 
                 //adding the office name to the list
-                String officeId = income.getString("officeId");
-                String officeName = income.getString("officeName");
+                String officeId = officeObject.getString("officeId");
+                String officeName = officeObject.getString("officeName");
 
                 if(i == 0){
                     defaultOfficeId = officeId;
@@ -284,11 +284,11 @@ public class HomeFragment extends Fragment {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 try {
                     //getting the office at the particular position
-                    JSONObject countryData = resultAccessOffice.getJSONObject(position);
+                    JSONObject officeObject = resultAccessOffice.getJSONObject(position);
 
                     //setting the values to the text fields
-                    editTextOffice.setText(countryData.getString("officeId"));
-                    editTextPopOfficeName.setText(countryData.getString("officeName"));
+                    editTextOffice.setText(officeObject.getString("officeId"));
+                    editTextPopOfficeName.setText(officeObject.getString("officeName"));
 
 
                 } catch (JSONException e) {
@@ -379,11 +379,11 @@ public class HomeFragment extends Fragment {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 try {
                     //getting the BG at the particular position
-                    JSONObject countryData = resultAccessBg.getJSONObject(position);
+                    JSONObject bgObject = resultAccessBg.getJSONObject(position);
 
                     //setting the values to the text fields
-                    editAccessBG.setText(countryData.getString("bgId"));
-                    editAccessBGName.setText(countryData.getString("bgName"));
+                    editAccessBG.setText(bgObject.getString("bgId"));
+                    editAccessBGName.setText(bgObject.getString("bgName"));
 
 
                 } catch (JSONException e) {
