@@ -140,11 +140,11 @@ public class HomeFragment extends Fragment {
      * appends another copy of the names.
      */
     public void loadBG(){
-        String userData = SharedPrefManager.getInstance(getContext()).getAllBG();
+        String allBG = SharedPrefManager.getInstance(getContext()).getAllBG();
 
         try {
             //converting the string to json array object
-            JSONArray array = new JSONArray(userData);
+            JSONArray array = new JSONArray(allBG);
             resultAccessBg = null;
             resultAccessBg = array;
             for(int i = 0; i<array.length();i++){
@@ -192,11 +192,11 @@ public class HomeFragment extends Fragment {
      * default, and a stored choice wins.
      */
     public void loadOffice(){
-        String userData = SharedPrefManager.getInstance(getContext()).getAllOffice();
+        String allOffice = SharedPrefManager.getInstance(getContext()).getAllOffice();
 
         try {
             //converting the string to json array object
-            JSONArray array = new JSONArray(userData);
+            JSONArray array = new JSONArray(allOffice);
             resultAccessOffice = null;
             resultAccessOffice = array;
             for(int i = 0; i<array.length();i++){
