@@ -36,14 +36,14 @@ public class VesselJobHostingPaginator {
                     // A row missing any key is skipped, so a page can hold fewer than five rows.
                     JSONObject jsonObject = (JSONObject)array.get(i);
                     String slNo = String.valueOf(i+1);
-                     String jobId = (String) jsonObject.getString("jobId");
-                     String jobNo = (String) jsonObject.getString("jobNo");
-                    String jobDt = (String) jsonObject.getString("jobDt");
-                    String custNm = (String) jsonObject.getString("custName");
-                    String commNm = (String) jsonObject.getString("commNm");
-                    String vesselNm = (String) jsonObject.getString("vesselNm");
-                    String country = (String) jsonObject.getString("country");
-                    String flag = (String) jsonObject.getString("flag");
+                     String jobId = jsonObject.getString("jobId");
+                     String jobNo = jsonObject.getString("jobNo");
+                    String jobDt = jsonObject.getString("jobDt");
+                    String custNm = jsonObject.getString("custName");
+                    String commNm = jsonObject.getString("commNm");
+                    String vesselNm = jsonObject.getString("vesselNm");
+                    String country = jsonObject.getString("country");
+                    String flag = jsonObject.getString("flag");
                    String portNm = "";
                     JobHostingSearchDTO user = new JobHostingSearchDTO(slNo, jobId, jobNo,
                             jobDt,  custNm, commNm,vesselNm,  country,flag,  portNm);
@@ -60,14 +60,14 @@ public class VesselJobHostingPaginator {
                 try {
                     JSONObject jsonObject = (JSONObject)array.get(i);
                     String slNo = String.valueOf(i+1);
-                    String jobId = (String) jsonObject.getString("jobId");
-                    String jobNo = (String) jsonObject.getString("jobNo");
-                    String jobDt = (String) jsonObject.getString("jobDt");
-                    String custNm = (String) jsonObject.getString("custName");
-                    String commNm = (String) jsonObject.getString("commNm");
-                    String vesselNm = (String) jsonObject.getString("vesselNm");
-                    String country = (String) jsonObject.getString("country");
-                    String flag = (String) jsonObject.getString("flag");
+                    String jobId = jsonObject.getString("jobId");
+                    String jobNo = jsonObject.getString("jobNo");
+                    String jobDt = jsonObject.getString("jobDt");
+                    String custNm = jsonObject.getString("custName");
+                    String commNm = jsonObject.getString("commNm");
+                    String vesselNm = jsonObject.getString("vesselNm");
+                    String country = jsonObject.getString("country");
+                    String flag = jsonObject.getString("flag");
                     String portNm = "";
                     JobHostingSearchDTO user = new JobHostingSearchDTO(slNo, jobId, jobNo,
                             jobDt,  custNm, commNm,vesselNm,  country,flag,  portNm);

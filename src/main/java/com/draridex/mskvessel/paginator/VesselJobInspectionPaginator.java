@@ -36,12 +36,12 @@ public class VesselJobInspectionPaginator {
                 try {
                     JSONObject jsonObject = (JSONObject)array.get(i);
                     String slNo = String.valueOf(i+1);
-                    String jobId = (String) jsonObject.getString("jobId");
-                    String jobNo = (String) jsonObject.getString("jobNo");
-                    String jobDt =(String) jsonObject.getString("jobDt");
-                    String custNm = (String) jsonObject.getString("custName");
-                    String commNm = (String) jsonObject.getString("commNm");
-                    String vesselNm = (String) jsonObject.getString("vesselNm");
+                    String jobId = jsonObject.getString("jobId");
+                    String jobNo = jsonObject.getString("jobNo");
+                    String jobDt = jsonObject.getString("jobDt");
+                    String custNm = jsonObject.getString("custName");
+                    String commNm = jsonObject.getString("commNm");
+                    String vesselNm = jsonObject.getString("vesselNm");
                     String country = "";
                     String flag ="";
                     String portNm = "";
@@ -60,12 +60,12 @@ public class VesselJobInspectionPaginator {
                 try {
                     JSONObject jsonObject = (JSONObject)array.get(i);
                     String slNo = String.valueOf(i+1);
-                    String jobId = (String) jsonObject.getString("jobId");
-                    String jobNo = (String) jsonObject.getString("jobNo");
-                    String jobDt = (String) jsonObject.getString("jobDt");
-                    String custNm = (String) jsonObject.getString("custName");
-                    String commNm = (String) jsonObject.getString("commNm");
-                    String vesselNm = (String) jsonObject.getString("vesselNm");
+                    String jobId = jsonObject.getString("jobId");
+                    String jobNo = jsonObject.getString("jobNo");
+                    String jobDt = jsonObject.getString("jobDt");
+                    String custNm = jsonObject.getString("custName");
+                    String commNm = jsonObject.getString("commNm");
+                    String vesselNm = jsonObject.getString("vesselNm");
                     String country = "";
                     String flag = "";
                     String portNm = "";

@@ -33,20 +33,20 @@ public class VesselJobResultPaginator {
                     // The serial is the one-based index in the whole array, so the first row of
                     // page 1 is "6".
                     String sl_no = String.valueOf(i+1);
-                    String job_id = (String) jsonObject.getString("jobId");
+                    String job_id = jsonObject.getString("jobId");
 
 
-                    String job_no = (String) jsonObject.getString("jobNo");
-                    String job_dt = (String) jsonObject.getString("jobDt");
-                    String cust_name = (String) jsonObject.getString("custName");
-                    String comm_nm = (String) jsonObject.getString("commNm");
-                    String vessel_nm = (String) jsonObject.getString("vesselNm");
-                    String country = (String) jsonObject.getString("country");
-                    String flag = (String) jsonObject.getString("flag");
+                    String job_no = jsonObject.getString("jobNo");
+                    String job_dt = jsonObject.getString("jobDt");
+                    String cust_name = jsonObject.getString("custName");
+                    String comm_nm = jsonObject.getString("commNm");
+                    String vessel_nm = jsonObject.getString("vesselNm");
+                    String country = jsonObject.getString("country");
+                    String flag = jsonObject.getString("flag");
                     // The port name comes from the key "siteNm" and the port id from "portId".
                     // Both are required, so a row lacking either is dropped.
-                    String port_nm = (String) jsonObject.getString("siteNm");
-                    String site_id = (String) jsonObject.getString("portId");
+                    String port_nm = jsonObject.getString("siteNm");
+                    String site_id = jsonObject.getString("portId");
               // site_id goes into the portId slot and port_nm into portNm, matching the
               // constructor's order; swapping them would still compile.
               userList.add(new JobHostingResultMasterDTO(sl_no, job_id, job_no, job_dt, cust_name, comm_nm, vessel_nm,country, flag,site_id,port_nm));
@@ -62,16 +62,16 @@ public class VesselJobResultPaginator {
                     // catch does not handle.
                     JSONObject jsonObject = (JSONObject)array.get(i);
                     String sl_no = String.valueOf(i+1);
-                    String job_id = String.valueOf(jsonObject.getString("jobId"));
-                    String job_no = (String) jsonObject.getString("jobNo");
-                    String job_dt = (String) jsonObject.getString("jobDt");
-                    String cust_name = (String) jsonObject.getString("custName");
-                    String comm_nm = (String) jsonObject.getString("commNm");
-                    String vessel_nm = (String) jsonObject.getString("vesselNm");
-                    String country = (String) jsonObject.getString("country");
-                    String flag = (String) jsonObject.getString("flag");
-                    String port_nm = (String) jsonObject.getString("siteNm");
-                    String site_id = (String) jsonObject.getString("portId");
+                    String job_id = jsonObject.getString("jobId");
+                    String job_no = jsonObject.getString("jobNo");
+                    String job_dt = jsonObject.getString("jobDt");
+                    String cust_name = jsonObject.getString("custName");
+                    String comm_nm = jsonObject.getString("commNm");
+                    String vessel_nm = jsonObject.getString("vesselNm");
+                    String country = jsonObject.getString("country");
+                    String flag = jsonObject.getString("flag");
+                    String port_nm = jsonObject.getString("siteNm");
+                    String site_id = jsonObject.getString("portId");
                   userList.add(new JobHostingResultMasterDTO(sl_no, job_id, job_no, job_dt, cust_name, comm_nm, vessel_nm,country, flag,site_id,port_nm));
 
                 } catch (JSONException e) {

@@ -27,18 +27,18 @@ public class VesselPrevJobPaginator {
                 try {
                     JSONObject jsonObject = (JSONObject)array.get(i);
                     String slNo = String.valueOf(i+1);
-                    String jobId = (String) jsonObject.getString("jobId");
-                    String jobNo = (String) jsonObject.getString("jobNo");
-                    String jobDt = (String) jsonObject.getString("jobDt");
-                    String custNm = (String) jsonObject.getString("custName");
+                    String jobId = jsonObject.getString("jobId");
+                    String jobNo = jsonObject.getString("jobNo");
+                    String jobDt = jsonObject.getString("jobDt");
+                    String custNm = jsonObject.getString("custName");
                     String commNm = "";
-                    String vesselNm = (String) jsonObject.getString("vesselNm");
+                    String vesselNm = jsonObject.getString("vesselNm");
                     // Country, port name and flag come from the keys "workCountry", "officeNm" and
                     // "seleceted". These keys must match exactly, or getString throws and the row
                     // is skipped.
-                    String country = (String) jsonObject.getString("workCountry");
-                    String portNm = (String) jsonObject.getString("officeNm");
-                    String flag = (String) jsonObject.getString("seleceted");
+                    String country = jsonObject.getString("workCountry");
+                    String portNm = jsonObject.getString("officeNm");
+                    String flag = jsonObject.getString("seleceted");
                     JobHostingSearchDTO user = new JobHostingSearchDTO(slNo, jobId, jobNo, jobDt,  custNm, commNm,vesselNm,  country,flag,  portNm);
 
                     userList.add(user);
