@@ -34,8 +34,7 @@ public class VesselJobHostingAdapter extends RecyclerView.Adapter<VesselJobHosti
     public VesselJobHostingHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // inflate the layout file
         View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.model_vessel_job_hosting,parent,false);
-        VesselJobHostingHolder myEmHolder = new VesselJobHostingHolder(view);
-        return myEmHolder;
+        return new VesselJobHostingHolder(view);
     }
 
     @Override

@@ -34,8 +34,7 @@ public class VesselJobInspectionAdapter extends RecyclerView.Adapter<VesselJobIn
     public VesselJobInspectionHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // inflate the layout file
         View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.model_vessel_inspector_allocation,parent,false);
-        VesselJobInspectionHolder myEmHolder = new VesselJobInspectionHolder(view);
-        return myEmHolder;
+        return new VesselJobInspectionHolder(view);
     }
 
     @Override

@@ -34,8 +34,7 @@ public class VesselJobResultAdapter extends RecyclerView.Adapter<VesselJobResult
     public VesselJobResultHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // inflate the layout file
         View view= LayoutInflater.from(parent.getContext()).inflate(R.layout.model_vessel_result,parent,false);
-        VesselJobResultHolder myEmHolder = new VesselJobResultHolder(view);
-        return myEmHolder;
+        return new VesselJobResultHolder(view);
     }
 
     @Override
