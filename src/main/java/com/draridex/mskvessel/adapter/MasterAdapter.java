@@ -70,8 +70,7 @@ public class MasterAdapter extends ArrayAdapter<ComboMaster> {
     Filter nameFilter = new Filter() {
         @Override
         public CharSequence convertResultToString(Object resultValue) {
-            String str = ((ComboMaster) (resultValue)).getName();
-            return str;
+            return ((ComboMaster) resultValue).getName();
         }
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
