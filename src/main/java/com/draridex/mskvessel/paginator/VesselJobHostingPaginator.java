@@ -27,7 +27,7 @@ public class VesselJobHostingPaginator {
         LAST_PAGE = TOTAL_NUM_ITEMS/ITEMS_PER_PAGE;
         int start = pageno * ITEMS_PER_PAGE;
 
-        ArrayList<JobHostingSearchDTO> userList = new ArrayList<>();
+        ArrayList<JobHostingSearchDTO> jobList = new ArrayList<>();
         // When the count is a multiple of five, page LAST_PAGE takes the else branch. Every index
         // is then past the end, so get throws JSONException and the list comes back empty.
         if (pageno == LAST_PAGE && ITEMS_REMAINING > 0) {
@@ -45,10 +45,10 @@ public class VesselJobHostingPaginator {
                     String country = jsonObject.getString("country");
                     String flag = jsonObject.getString("flag");
                    String portNm = "";
-                    JobHostingSearchDTO user = new JobHostingSearchDTO(slNo, jobId, jobNo,
+                    JobHostingSearchDTO job = new JobHostingSearchDTO(slNo, jobId, jobNo,
                             jobDt,  custNm, commNm,vesselNm,  country,flag,  portNm);
 
-                    userList.add(user);
+                    jobList.add(job);
 
 
                 } catch (JSONException e) {
@@ -69,10 +69,10 @@ public class VesselJobHostingPaginator {
                     String country = jsonObject.getString("country");
                     String flag = jsonObject.getString("flag");
                     String portNm = "";
-                    JobHostingSearchDTO user = new JobHostingSearchDTO(slNo, jobId, jobNo,
+                    JobHostingSearchDTO job = new JobHostingSearchDTO(slNo, jobId, jobNo,
                             jobDt,  custNm, commNm,vesselNm,  country,flag,  portNm);
 
-                    userList.add(user);
+                    jobList.add(job);
 
 
                 } catch (JSONException e) {
@@ -82,6 +82,6 @@ public class VesselJobHostingPaginator {
 
         }
 
-        return userList;
+        return jobList;
     }
 }

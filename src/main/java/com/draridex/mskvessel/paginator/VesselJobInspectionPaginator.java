@@ -27,7 +27,7 @@ public class VesselJobInspectionPaginator {
         LAST_PAGE = TOTAL_NUM_ITEMS/ITEMS_PER_PAGE;
         int start = pageno * ITEMS_PER_PAGE;
 
-        ArrayList<JobHostingSearchDTO> userList = new ArrayList<>();
+        ArrayList<JobHostingSearchDTO> jobList = new ArrayList<>();
         // For a page past the data, or for page LAST_PAGE when the count divides evenly by five,
         // every get throws JSONException. Each one is caught per row, so an empty list is
         // returned.
@@ -45,10 +45,10 @@ public class VesselJobInspectionPaginator {
                     String country = "";
                     String flag ="";
                     String portNm = "";
-                    JobHostingSearchDTO user = new JobHostingSearchDTO(slNo, jobId, jobNo,
+                    JobHostingSearchDTO job = new JobHostingSearchDTO(slNo, jobId, jobNo,
                             jobDt,  custNm, commNm,vesselNm,  country,flag,  portNm);
 
-                    userList.add(user);
+                    jobList.add(job);
 
 
                 } catch (JSONException e) {
@@ -69,10 +69,10 @@ public class VesselJobInspectionPaginator {
                     String country = "";
                     String flag = "";
                     String portNm = "";
-                    JobHostingSearchDTO user = new JobHostingSearchDTO(slNo, jobId, jobNo,
+                    JobHostingSearchDTO job = new JobHostingSearchDTO(slNo, jobId, jobNo,
                             jobDt,  custNm, commNm,vesselNm,  country,flag,  portNm);
 
-                    userList.add(user);
+                    jobList.add(job);
 
 
                 } catch (JSONException e) {
@@ -82,6 +82,6 @@ public class VesselJobInspectionPaginator {
 
         }
 
-        return userList;
+        return jobList;
     }
 }

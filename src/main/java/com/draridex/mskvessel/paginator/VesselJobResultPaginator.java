@@ -25,7 +25,7 @@ public class VesselJobResultPaginator {
         LAST_PAGE = TOTAL_NUM_ITEMS/ITEMS_PER_PAGE;
         int start = pageno * ITEMS_PER_PAGE;
 
-        ArrayList<JobHostingResultMasterDTO> userList = new ArrayList<>();
+        ArrayList<JobHostingResultMasterDTO> jobList = new ArrayList<>();
         if (pageno == LAST_PAGE && ITEMS_REMAINING > 0) {
             for (int i = start; i < (ITEMS_REMAINING + start); i++) {
                 try {
@@ -49,7 +49,7 @@ public class VesselJobResultPaginator {
                     String site_id = jsonObject.getString("portId");
               // site_id goes into the portId slot and port_nm into portNm, matching the
               // constructor's order; swapping them would still compile.
-              userList.add(new JobHostingResultMasterDTO(sl_no, job_id, job_no, job_dt, cust_name, comm_nm, vessel_nm,country, flag,site_id,port_nm));
+              jobList.add(new JobHostingResultMasterDTO(sl_no, job_id, job_no, job_dt, cust_name, comm_nm, vessel_nm,country, flag,site_id,port_nm));
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -72,7 +72,7 @@ public class VesselJobResultPaginator {
                     String flag = jsonObject.getString("flag");
                     String port_nm = jsonObject.getString("siteNm");
                     String site_id = jsonObject.getString("portId");
-                  userList.add(new JobHostingResultMasterDTO(sl_no, job_id, job_no, job_dt, cust_name, comm_nm, vessel_nm,country, flag,site_id,port_nm));
+                  jobList.add(new JobHostingResultMasterDTO(sl_no, job_id, job_no, job_dt, cust_name, comm_nm, vessel_nm,country, flag,site_id,port_nm));
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -81,6 +81,6 @@ public class VesselJobResultPaginator {
 
         }
 
-        return userList;
+        return jobList;
     }
 }

@@ -21,7 +21,7 @@ public class VesselPrevJobPaginator {
         // An empty array yields an empty list.
         TOTAL_NUM_ITEMS = array.length();
 
-        ArrayList<JobHostingSearchDTO> userList = new ArrayList<>();
+        ArrayList<JobHostingSearchDTO> jobList = new ArrayList<>();
 
             for (int i = 0; i < (TOTAL_NUM_ITEMS); i++) {
                 try {
@@ -39,9 +39,9 @@ public class VesselPrevJobPaginator {
                     String country = jsonObject.getString("workCountry");
                     String portNm = jsonObject.getString("officeNm");
                     String flag = jsonObject.getString("seleceted");
-                    JobHostingSearchDTO user = new JobHostingSearchDTO(slNo, jobId, jobNo, jobDt,  custNm, commNm,vesselNm,  country,flag,  portNm);
+                    JobHostingSearchDTO job = new JobHostingSearchDTO(slNo, jobId, jobNo, jobDt,  custNm, commNm,vesselNm,  country,flag,  portNm);
 
-                    userList.add(user);
+                    jobList.add(job);
 
 
                 } catch (JSONException e) {
@@ -50,6 +50,6 @@ public class VesselPrevJobPaginator {
             }
 
 
-        return userList;
+        return jobList;
     }
 }
