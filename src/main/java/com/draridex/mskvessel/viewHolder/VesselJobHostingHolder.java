@@ -8702,7 +8702,7 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
         Iterator<TextView> edittextIterator = editTextListOfficeGrid.iterator();
         int i = 0;
         while (edittextIterator.hasNext()) {
-            TextView edt = (TextView) edittextIterator.next();
+            TextView edt = edittextIterator.next();
             i++;
             try {
                 String text = edt.getText().toString().trim();
@@ -8760,7 +8760,7 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
         Iterator<TextView> edittextIterator = editTextListThirdResult.iterator();
         int i = 0;
         while (edittextIterator.hasNext()) {
-            TextView edt = (TextView) edittextIterator.next();
+            TextView edt = edittextIterator.next();
             i++;
             try {
                 String text = edt.getText().toString().trim();
