@@ -3424,7 +3424,7 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
 
         final Dialog mDialog = new Dialog(context);
         mDialog.setContentView(R.layout.pop_vessel_job_hosting_fetch_job);
-        mDialog.getWindow().setLayout(-1, -2);
+        mDialog.getWindow().setLayout(MATCH_PARENT, WRAP_CONTENT);
         mDialog.setCancelable(false);
 
         Button btnClose = mDialog.findViewById(R.id.btnClose);
@@ -8533,8 +8533,8 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
                     // stay up for about 40 seconds before the error listener runs.
                     stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                             20000,
-                            1,
-                            1.0f));
+                            DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                            DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     // The worker thread only builds and queues the request, then ends. The outcome
                     // arrives later through the listeners.
                     RequestHandler.getInstance(context).addToRequestQueue(stringRequest);
