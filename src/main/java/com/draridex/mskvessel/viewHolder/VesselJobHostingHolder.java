@@ -890,7 +890,6 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
 
                                                         if(pGrpType.equals("P")) {
                                                             String pId = jsonObject.optString("pId");
-                                                            JSONArray type1 = resultPhyParam;
                                                             String pName = "";
                                                             for (int i = 0; i < resultPhyParam.length(); i++) {
 
@@ -3069,9 +3068,8 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
                                 // dialog and building views here is allowed even though the
                                 // request was queued from a worker thread.
                                 loading.dismiss();
-                                String s = response;
                                 try {
-                                    JSONArray jsonobj = new JSONArray(s);
+                                    JSONArray jsonobj = new JSONArray(response);
                                     dorParameter(jsonobj);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
@@ -3121,8 +3119,7 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
 
         final String grpType = grpTypeP;
 
-        String commm = editACommodity.getText().toString().trim();
-        final String comm = commm;
+        final String comm = editACommodity.getText().toString().trim();
         final String countryId = editWorkingCountry.getText().toString().trim();
         final String custId = editATextCustPId.getText().toString().trim();
 
@@ -3155,9 +3152,8 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
                             @Override
                             public void onResponse(String response) {
                                 loading.dismiss();
-                                String s = response;
                                 try {
-                                    JSONArray jsonobj = new JSONArray(s);
+                                    JSONArray jsonobj = new JSONArray(response);
 
 
                                     // Reset again inside the callback so every response rebuilds
@@ -3268,9 +3264,8 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
                                 @Override
                                 public void onResponse(String response) {
                                     loading.dismiss();
-                                    String s = response;
                                     try {
-                                        JSONArray jsonobj = new JSONArray(s);
+                                        JSONArray jsonobj = new JSONArray(response);
 
                                         // Reset again inside the callback so a later response
                                         // rebuilds the lists rather than appending to an earlier
@@ -3523,9 +3518,8 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
                         @Override
                         public void onResponse(String response) {
                             loading.dismiss();
-                            String s = response;
                             try {
-                                JSONArray jsonobj = new JSONArray(s);
+                                JSONArray jsonobj = new JSONArray(response);
                                     prevJobGridTable(jsonobj);
                                 // Visibility is set only after a parsed response. On a parse or
                                 // network failure the no-data label keeps its previous state.
@@ -4361,8 +4355,7 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
             }
         });
         //Button save
-        View.OnClickListener positiveListener;
-        btnSave.setOnClickListener(positiveListener = new View.OnClickListener() {
+        btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 boolean empty = false;
@@ -6002,9 +5995,7 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
     private void popThirdPhyParty() {
         final Dialog thirdPartyGrid = new Dialog(context);
         thirdPartyGrid.setContentView(R.layout.pop_vessel_job_hosting_thirdparty_phy);
-        int width = ViewGroup.LayoutParams.MATCH_PARENT;
-        int height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        thirdPartyGrid.getWindow().setLayout(width, height);
+        thirdPartyGrid.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Only the Close, Cancel and Save buttons can dismiss the dialog.
         thirdPartyGrid.setCancelable(false);
 
@@ -6756,7 +6747,6 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
                 // pName key, is swallowed. The hidden fields then keep whatever they held before,
                 // and a stale code can be saved.
                 try {
-                    JSONArray item = resultChemParam;
                     // Position i indexes resultChemParam directly, so listChemParam and
                     // resultChemParam must hold the same items in the same order and count. Any
                     // mismatch shows one name in the spinner but stores another entry's pId.
