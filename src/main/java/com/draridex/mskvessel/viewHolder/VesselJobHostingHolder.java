@@ -7170,34 +7170,34 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
         rowSVDel.setMinimumWidth(CcolumunWidth);
         rowSVDel.setGravity(Gravity.RIGHT);
 
-        // Despite its name, this button is labelled Edit and its listener starts the edit
-        // confirmation. btnPDFSV below is the Delete button.
-        Button btnDeleteSV = new Button(context);
+        // This button is labelled Edit and its listener starts the edit
+        // confirmation. btnDeleteSV below is the Delete button.
+        Button btnEditSV = new Button(context);
         // The height of 80 is in pixels, as is the Delete button's height below.
-        LinearLayout.LayoutParams prmDeleteSV = new TableRow.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, 80);
+        LinearLayout.LayoutParams prmEditSV = new TableRow.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, 80);
+        btnEditSV.setLayoutParams(prmEditSV);
+        btnEditSV.setPadding(5, 5, 5, 5);
+        btnEditSV.setText("Edit");
+        btnEditSV.setTextSize(14);
+        int colorTxtEditBTN = context.getColor(R.color.colorWhite);
+        btnEditSV.setTextColor(colorTxtEditBTN);
+        btnEditSV.setBackground(context.getResources().getDrawable(R.drawable.gradient_button_green));
+        rowSVDel.addView(btnEditSV);
+
+        Button btnDeleteSV = new Button(context);
+        LinearLayout.LayoutParams prmDeleteSV = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, 80);
+        prmDeleteSV.setMargins(10, 0, 0, 0);
         btnDeleteSV.setLayoutParams(prmDeleteSV);
         btnDeleteSV.setPadding(5, 5, 5, 5);
-        btnDeleteSV.setText("Edit");
+        btnDeleteSV.setText("Delete");
         btnDeleteSV.setTextSize(14);
         int colorTxtDelBTN = context.getColor(R.color.colorWhite);
         btnDeleteSV.setTextColor(colorTxtDelBTN);
-        btnDeleteSV.setBackground(context.getResources().getDrawable(R.drawable.gradient_button_green));
+        btnDeleteSV.setBackground(context.getResources().getDrawable(R.drawable.gradient_button));
         rowSVDel.addView(btnDeleteSV);
 
-        Button btnPDFSV = new Button(context);
-        LinearLayout.LayoutParams prmPDFSV = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, 80);
-        prmPDFSV.setMargins(10, 0, 0, 0);
-        btnPDFSV.setLayoutParams(prmPDFSV);
-        btnPDFSV.setPadding(5, 5, 5, 5);
-        btnPDFSV.setText("Delete");
-        btnPDFSV.setTextSize(14);
-        int colorTxtPDFBTN = context.getColor(R.color.colorWhite);
-        btnPDFSV.setTextColor(colorTxtPDFBTN);
-        btnPDFSV.setBackground(context.getResources().getDrawable(R.drawable.gradient_button));
-        rowSVDel.addView(btnPDFSV);
-
         // Editing also needs a Yes confirmation. No does nothing.
-        btnDeleteSV.setOnClickListener(new View.OnClickListener() {
+        btnEditSV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 LinearLayout ln = (LinearLayout)view.getParent();
@@ -7237,7 +7237,7 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
 
         // Deletion happens only after the user confirms with Yes. No leaves the card and
         // editTextListThirdResult untouched.
-        btnPDFSV.setOnClickListener(new View.OnClickListener() {
+        btnDeleteSV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 LinearLayout ln = (LinearLayout)view.getParent();
