@@ -2129,9 +2129,9 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
                     // array must hold the same entries in the same order. A position past the
                     // array's end throws, the catch swallows it, and editAJobType keeps its old
                     // value.
-                    JSONObject collegeData = resultJobType.getJSONObject(position);
+                    JSONObject comboItem = resultJobType.getJSONObject(position);
                     spinnerJobType.setBackgroundResource(R.drawable.textboxsys);
-                    String id_value = collegeData.getString("comboId");
+                    String id_value = comboItem.getString("comboId");
                     editAJobType.setText(id_value);
                     keyboardHide();
                     if (id_value.equals("")) {
@@ -2152,8 +2152,8 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 try {
                     spinnerACommodity.setBackgroundResource(R.drawable.textboxsys);
-                    JSONObject collegeData = resultCommodity.getJSONObject(position);
-                    String id_value = collegeData.getString("comboId");
+                    JSONObject comboItem = resultCommodity.getJSONObject(position);
+                    String id_value = comboItem.getString("comboId");
                     editACommodity.setText(id_value);
                     keyboardHide();
                     if (id_value.equals("")) {
@@ -2175,8 +2175,8 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
                     spinnerALoadDis.setBackgroundResource(R.drawable.textboxsys);
                     // Loading/discharge positions index resultType, which must match listType as
                     // passed to the adapter in adapterLoad.
-                    JSONObject collegeData = resultType.getJSONObject(position);
-                    String id_value = collegeData.getString("comboId");
+                    JSONObject comboItem = resultType.getJSONObject(position);
+                    String id_value = comboItem.getString("comboId");
                     editALoadDis.setText(id_value);
                     keyboardHide();
                     if (id_value.equals("")) {
@@ -2196,8 +2196,8 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 try {
                     spinnerAWorkingCountry.setBackgroundResource(R.drawable.textboxsys);
-                    JSONObject collegeData = resultWorkCountry.getJSONObject(position);
-                    String id_value = collegeData.getString("comboId");
+                    JSONObject comboItem = resultWorkCountry.getJSONObject(position);
+                    String id_value = comboItem.getString("comboId");
                     editWorkingCountry.setText(id_value);
                     keyboardHide();
 
@@ -2219,8 +2219,8 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
                     // This spinner also reads from resultWorkCountry, so its adapter must be built
                     // from the same country list as spinnerAWorkingCountry. Otherwise a position
                     // maps to the wrong comboId.
-                    JSONObject collegeData = resultWorkCountry.getJSONObject(position);
-                    String id_value = collegeData.getString("comboId");
+                    JSONObject comboItem = resultWorkCountry.getJSONObject(position);
+                    String id_value = comboItem.getString("comboId");
                     editDestinationCountry.setText(id_value);
                     keyboardHide();
                 } catch (Exception se) {
@@ -2237,8 +2237,8 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 try {
-                    JSONObject collegeData = resultReportNeed.getJSONObject(position);
-                    String id_value = collegeData.getString("comboId");
+                    JSONObject comboItem = resultReportNeed.getJSONObject(position);
+                    String id_value = comboItem.getString("comboId");
                     // Unlike the other spinners, the background is not changed here.
                     editAReportNeed.setText(id_value);
                     keyboardHide();
@@ -4743,7 +4743,7 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
                     // col counts 1 to 9 within a row, so col==2 only ever looks at the port cell.
                     // This relies on the list holding whole rows of 9 cells.
                     int col=0;
-                    boolean hasDispatchBranch=false;
+                    boolean duplicatePort=false;
                     // Each grid row has 9 cells; the second one holds the port.
                     for (TextView textCell:editTextListOfficeGrid){
                         col++;
@@ -4751,7 +4751,7 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
                         // The match is made against the port picked now; the row being edited is
                         // off the grid until it is saved or put back.
                         if(col==2&&port.equals(portIdText)){
-                            hasDispatchBranch=true;
+                            duplicatePort=true;
                         }
                         if (col==9){
                             col=0;
@@ -4759,7 +4759,7 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
                     }
                     // A match in any row blocks the save and keeps the dialog open so the port can
                     // be changed.
-                    if(!hasDispatchBranch){
+                    if(!duplicatePort){
                         officeGridTable(officeIdText,officeNmText,portIdText,portNmText,expExeDtText,exeDtText,noContainerText,quantityText,uomIdText,uomText,remarkText,"0");
                         offficeGrid.dismiss();
                     }else{
@@ -6032,9 +6032,9 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
                     // The spinner position indexes resultPhyParam directly, so listPhyParam must
                     // have the same order and length. A failed lookup is ignored and the previous
                     // id and name stay in place.
-                    JSONObject json000 = resultPhyParam.getJSONObject(pos);
-                    editAPOPThirdParam.setText(json000.getString("pId"));
-                    editAPOPThirdParamText.setText(json000.getString("pName"));
+                    JSONObject jsonObject = resultPhyParam.getJSONObject(pos);
+                    editAPOPThirdParam.setText(jsonObject.getString("pId"));
+                    editAPOPThirdParamText.setText(jsonObject.getString("pName"));
                 } catch (Exception e) {
                 }
             }
@@ -6059,9 +6059,9 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
                 try {
                     // Same rule for the UOM spinner: listChemUOM must line up entry for entry with
                     // resultChemUOM.
-                    JSONObject json000 = resultChemUOM.getJSONObject(pos);
-                    editAPOPThirdUom.setText(json000.getString("comboId"));
-                    editAPOPThirdUomText.setText(json000.getString("comboText"));
+                    JSONObject jsonObject = resultChemUOM.getJSONObject(pos);
+                    editAPOPThirdUom.setText(jsonObject.getString("comboId"));
+                    editAPOPThirdUomText.setText(jsonObject.getString("comboText"));
                 } catch (Exception e) {
                 }
             }
@@ -7783,7 +7783,7 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
         String txtTextAScopeWorkFinal = editTextAScopeWork.getText().toString().trim();
         String remarkAll = editTextARemark.getText().toString().trim();
 
-        int emailErr=0,confirmErr=0,emailValidationErr=0,remarkErr=0,feedBackErr=0;
+        int emailErr=0,feedBackLenErr=0,emailValidationErr=0,remarkErr=0,feedBackErr=0;
 
         // Backgrounds are reset first so that fields corrected since the last attempt lose their
         // error highlight. The highlight blocks below then mark only the current failures.
@@ -7836,7 +7836,7 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
         }
         if (!feedBackMailAll.equals("") && feedBackMailAll != null) {
             if (feedBackMailAll.length() > 500) {
-                confirmErr = 1;
+                feedBackLenErr = 1;
             }
         }
         // Scope of work is mandatory and uses the "man" backgrounds, not the plain textbox ones.
@@ -7877,7 +7877,7 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
         }
 
 
-        if (confirmErr ==1 ){
+        if (feedBackLenErr ==1 ){
             editTextAFeedbackMail.setBackgroundResource(R.drawable.textboxvalid);
             editTextAFeedbackMail.setPadding(10, 10, 10, 10);
         }
@@ -7905,7 +7905,7 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
        else if (feedBackMailAll.equals("") || feedBackMailAll == null){
             Toast.makeText(context, "Please enter feedback email ", Toast.LENGTH_SHORT).show();
         }
-        else if (confirmErr ==1 ) {
+        else if (feedBackLenErr ==1 ) {
             Toast.makeText(context, "Please enter feedback email within 500 characters", Toast.LENGTH_LONG).show();
         }
         else {
@@ -8392,7 +8392,7 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
      */
     public void submitJobCancel(Dialog view) {
         // The value sent as jobId is read from editAJobId, not editAJobNo.
-        String jobNo = editAJobId.getText().toString().trim();
+        String jobId = editAJobId.getText().toString().trim();
 
         // Shown as non-cancelable before the worker thread starts. The response listener and the
         // error listener both dismiss it.
@@ -8511,7 +8511,7 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
                             Map<String, String> params = new HashMap<String, String>();
                             params.put("defaultUser", defaultUser);
                             params.put("token", mToken);
-                            params.put("jobId", jobNo);
+                            params.put("jobId", jobId);
                             // This request always sends activeStatus "C" along with the user,
                             // token and job id.
                             params.put("activeStatus", "C");
@@ -8652,9 +8652,9 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
      * yields an entry once it reaches its second view.
      */
     public String getPrevJobAsString() {
-        JSONArray finalJsonObject1;
+        JSONArray finalJsonArray;
         JSONObject jsonObject1;
-        finalJsonObject1 = new JSONArray();
+        finalJsonArray = new JSONArray();
 
         // Each previous job occupies six consecutive views; the second holds the job id
         Iterator<TextView> textviewIterator = textviewPrevJobListAssign.iterator();
@@ -8667,7 +8667,7 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
                     String text = edt.getText().toString().trim();
                     jsonObject1 = new JSONObject();
                     jsonObject1.put("jobId", text);
-                    finalJsonObject1.put(jsonObject1);
+                    finalJsonArray.put(jsonObject1);
                 } catch (JSONException jsonException) {
                     jsonException.printStackTrace();
                 }
@@ -8676,7 +8676,7 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
                 i = 0;
             }
         }
-        return finalJsonObject1.toString();
+        return finalJsonArray.toString();
     }
 
     /**
@@ -8684,9 +8684,9 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
      * The keys follow view order, from officeId at position 1 to dorFlag at position 9.
      */
     public String getOfficeGridAsString() {
-        JSONArray finalJsonObject1;
+        JSONArray finalJsonArray;
         JSONObject jsonObject1 = null;
-        finalJsonObject1 = new JSONArray();
+        finalJsonArray = new JSONArray();
 
         // Each office grid row occupies nine consecutive views
         Iterator<TextView> edittextIterator = editTextListOfficeGrid.iterator();
@@ -8727,14 +8727,14 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
                 // objects, the last two views are dropped, and an empty list gives "[]".
                 if (i == 9) {
                     jsonObject1.put("dorFlag", text);
-                    finalJsonObject1.put(jsonObject1);
+                    finalJsonArray.put(jsonObject1);
                     i = 0;
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        return finalJsonObject1.toString();
+        return finalJsonArray.toString();
     }
 
     /**
@@ -8742,9 +8742,9 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
      * The keys follow view order, from pId at position 1 to pGrpType at position 6.
      */
     public String getThirdPartyResultAsString() {
-        JSONArray finalJsonObject1;
+        JSONArray finalJsonArray;
         JSONObject jsonObject1 = null;
-        finalJsonObject1 = new JSONArray();
+        finalJsonArray = new JSONArray();
 
         // Each third-party result row occupies six consecutive views
         Iterator<TextView> edittextIterator = editTextListThirdResult.iterator();
@@ -8774,13 +8774,13 @@ public class VesselJobHostingHolder extends RecyclerView.ViewHolder {
                 // objects, the last two views are dropped, and an empty list gives "[]".
                 if (i == 6) {
                     jsonObject1.put("pGrpType", text);
-                    finalJsonObject1.put(jsonObject1);
+                    finalJsonArray.put(jsonObject1);
                     i = 0;
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        return finalJsonObject1.toString();
+        return finalJsonArray.toString();
     }
 }
