@@ -471,17 +471,17 @@ public class VesselJobInspectionHolder extends RecyclerView.ViewHolder {
         try {
             for (int i = 0; i < inspectorListHold.length(); i++) {
 
-                JSONObject jsonObjectFinance = null;
+                JSONObject jsonObjectInspector = null;
                 // Every entry is a JSONObject, because both the fetch and chkInspectorAssign build
                 // them that way.
-                jsonObjectFinance = (JSONObject) inspectorListHold.get(i);
-                String comboId = jsonObjectFinance.optString("comboId");
-                String comboText = jsonObjectFinance.optString("comboText");
+                jsonObjectInspector = (JSONObject) inspectorListHold.get(i);
+                String comboId = jsonObjectInspector.optString("comboId");
+                String comboText = jsonObjectInspector.optString("comboText");
                 // selected is a string when it comes from the fetch and a boolean after
                 // chkInspectorAssign. org.json getBoolean accepts both, including "true" and
                 // "false" in any case. Any other value throws, which ends the loop and leaves the
                 // rows already added in place.
-                boolean selected = jsonObjectFinance.getBoolean("selected");
+                boolean selected = jsonObjectInspector.getBoolean("selected");
 
                 final TableRow row = new TableRow(context);
                 row.setPadding(0, 0, 0, 0);
@@ -596,9 +596,9 @@ public class VesselJobInspectionHolder extends RecyclerView.ViewHolder {
             for (CheckBox checkBox : inspectorCheckbox) {
                 if (checkBox.isChecked()) {
                     String userId = checkBox.getText().toString().trim();
-                    JSONObject jsonArray_set = new JSONObject();
-                    jsonArray_set.put("userId", userId);
-                    jsonArray.put(jsonArray_set);
+                    JSONObject jsonObject_user = new JSONObject();
+                    jsonObject_user.put("userId", userId);
+                    jsonArray.put(jsonObject_user);
 
                 }
             }
@@ -612,9 +612,9 @@ public class VesselJobInspectionHolder extends RecyclerView.ViewHolder {
                     String comboText = jsonObject_inspectorList.optString("comboText");
                     boolean selected = jsonObject_inspectorList.getBoolean("selected");
                     if (selected) {
-                        JSONObject jsonArray_set = new JSONObject();
-                        jsonArray_set.put("userId", comboId);
-                        jsonArray.put(jsonArray_set);
+                        JSONObject jsonObject_user = new JSONObject();
+                        jsonObject_user.put("userId", comboId);
+                        jsonArray.put(jsonObject_user);
                     }
                 }
             }
