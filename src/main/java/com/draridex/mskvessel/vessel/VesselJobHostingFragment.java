@@ -2621,7 +2621,7 @@ public class VesselJobHostingFragment extends Fragment {
                         // The timeout is 30000 ms with one retry. With a backoff multiplier of
                         // 1.0, the retry's timeout grows to 30000 + 30000 × 1.0 = 60000 ms.
                         stringRequest1.setRetryPolicy(new DefaultRetryPolicy(30000,
-                                1, 1.0f));
+                                DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                         RequestHandler.getInstance(getContext()).addToRequestQueue(stringRequest1);
                     } catch (Exception e) {
 
@@ -2682,7 +2682,7 @@ public class VesselJobHostingFragment extends Fragment {
                         // The timeout is 20000 ms with one retry, and the retry runs at 20000 +
                         // 20000 × 1.0 = 40000 ms.
                         stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000,
-                                1, 1.0f));
+                                DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                         RequestHandler.getInstance(getContext()).addToRequestQueue(stringRequest);
                     } catch (Exception e) {
 
@@ -2742,7 +2742,7 @@ public class VesselJobHostingFragment extends Fragment {
                             }
                         });
                         stringRequest2.setRetryPolicy(new DefaultRetryPolicy(30000,
-                                1, 1.0f));
+                                DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                         RequestHandler.getInstance(getContext()).addToRequestQueue(stringRequest2);
                     } catch (Exception e) {
 
@@ -2835,7 +2835,7 @@ public class VesselJobHostingFragment extends Fragment {
                                     }
                                 };
                         stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000,
-                                1, 1.0f));
+                                DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                         RequestHandler.getInstance(getContext()).addToRequestQueue(stringRequest);
                     } catch (Exception e) {
 
@@ -2931,7 +2931,7 @@ public class VesselJobHostingFragment extends Fragment {
                         // The timeout is 20000 ms with one retry at 40000 ms, the same as the
                         // commodity and feedback requests.
                         stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000,
-                                1, 1.0f));
+                                DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                         RequestHandler.getInstance(getContext()).addToRequestQueue(stringRequest);
                     } catch (Exception e) {
                     }
@@ -3043,8 +3043,8 @@ public class VesselJobHostingFragment extends Fragment {
                         // 20000 × 1 = 40000 ms.
                         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                                 20000,
-                                1,
-                                1
+                                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
                         ));
 
                         // RequestHandler supplies the shared queue that runs the request.
@@ -3126,8 +3126,8 @@ public class VesselJobHostingFragment extends Fragment {
                                 });
                         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                                 30000,
-                                1,
-                                1
+                                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
                         ));
                         RequestHandler.getInstance(getContext()).addToRequestQueue(stringRequest);
                     } catch (Exception e) {
@@ -3213,8 +3213,8 @@ public class VesselJobHostingFragment extends Fragment {
                         // retry at 60000 ms.
                         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                                 30000,
-                                1,
-                                1
+                                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
                         ));
 
                         RequestHandler.getInstance(getContext()).addToRequestQueue(stringRequest);
@@ -3508,8 +3508,8 @@ public class VesselJobHostingFragment extends Fragment {
                         // getReportNeeded.
                         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                                 20000,
-                                1,
-                                1
+                                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
                         ));
                         // The request goes through the same shared RequestHandler queue as the
                         // lookup loaders.
@@ -5720,7 +5720,7 @@ public class VesselJobHostingFragment extends Fragment {
                     // Initial timeout of 20000 ms with one retry. Before retrying, Volley adds the
                     // timeout times the multiplier 1.0 to the timeout, so the retry waits 40000
                     // ms.
-                    stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, 1, 1.0f));
+                    stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     RequestHandler.getInstance(getContext()).addToRequestQueue(stringRequest);
                 }catch (Exception e){
                 }
@@ -5852,8 +5852,8 @@ public class VesselJobHostingFragment extends Fragment {
                     // retry's timeout to 40000 ms, so about a minute can pass before the error
                     // callback runs.
                     stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000,
-                            1,
-                            (float) 1.0));
+                            DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                            DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     RequestHandler.getInstance(getContext()).addToRequestQueue(stringRequest);
 
                 } catch (Exception e) {
@@ -5939,8 +5939,8 @@ public class VesselJobHostingFragment extends Fragment {
                         };
 
                         stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000,
-                                1,
-                                (float) 1.0));
+                                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                         RequestHandler.getInstance(getContext()).addToRequestQueue(stringRequest);
 
                     } catch (Exception e) {
@@ -6025,8 +6025,8 @@ public class VesselJobHostingFragment extends Fragment {
                     };
 
                     stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000,
-                            1,
-                            (float) 1.0));
+                            DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                            DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     RequestHandler.getInstance(getContext()).addToRequestQueue(stringRequest);
 
                 } catch (Exception e) {
@@ -6156,8 +6156,8 @@ public class VesselJobHostingFragment extends Fragment {
 
                     // Same 20000 ms timeout and single retry as the other loaders.
                     stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000,
-                            1,
-                            (float) 1.0));
+                            DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                            DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     RequestHandler.getInstance(getContext()).addToRequestQueue(stringRequest);
 
                 } catch (Exception e) {
@@ -6286,8 +6286,8 @@ public class VesselJobHostingFragment extends Fragment {
                     // 20000 ms first attempt, then one retry allowed 40000 ms because the
                     // multiplier is 1.0.
                     stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000,
-                            1,
-                            (float) 1.0));
+                            DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                            DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     RequestHandler.getInstance(getContext()).addToRequestQueue(stringRequest);
 
                 } catch (Exception e) {
@@ -6401,8 +6401,8 @@ public class VesselJobHostingFragment extends Fragment {
                     };
 
                     stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000,
-                            1,
-                            (float) 1.0));
+                            DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                            DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                     RequestHandler.getInstance(getContext()).addToRequestQueue(stringRequest);
 
                 } catch (Exception e) {
@@ -6487,8 +6487,8 @@ public class VesselJobHostingFragment extends Fragment {
 
                         // One retry after a 20000 ms timeout, with the retry allowed 40000 ms.
                         stringRequest.setRetryPolicy(new DefaultRetryPolicy(20000,
-                                1,
-                                (float) 1.0));
+                                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
                         RequestHandler.getInstance(getContext()).addToRequestQueue(stringRequest);
 
                     } catch (Exception e) {
