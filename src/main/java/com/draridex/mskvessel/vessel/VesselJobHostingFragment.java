@@ -4246,7 +4246,7 @@ public class VesselJobHostingFragment extends Fragment {
         }else{
             linearLayoutContainer.setVisibility(View.VISIBLE);
         }
-        editAPOPQuantity.setInputType(8194);
+        editAPOPQuantity.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         editAPOPQuantity.setFilters(new InputFilter[] {new DecimalDigitsInputFilter(15,3)});
 
         // Office name and id are prefilled from SharedPrefManager, and the id becomes the first
