@@ -3888,7 +3888,7 @@ public class VesselJobHostingFragment extends Fragment {
         // Each card's width in pixels is the screen width less 100 pixels; for example, a
         // 1080-pixel screen gives 980-pixel cards.
         int newwidth = Math.round(screenWidth - 100);
-        String newwidthnew = String.valueOf((int) Math.round((screenWidth / 4)));
+        String newwidthnew = String.valueOf(Math.round((screenWidth / 4)));
         int newwidthColx3 = Math.round(screenWidth);
         // Only one row is ever created; every job card goes into the vertical layout built below,
         // which is then placed in this row.
@@ -6585,7 +6585,7 @@ public class VesselJobHostingFragment extends Fragment {
                     // show. At 5sp, this view only adds a thin white band of its own line height
                     // above the header.
                     textViewBlank.setText("12");
-                    textViewBlank.setTextSize((float) 5.0);
+                    textViewBlank.setTextSize(5);
                     textViewBlank.setTextColor(getResources().getColor(R.color.colorWhite));
                     textViewBlank.setBackgroundColor(ContextCompat.getColor(this.getContext(), R.color.colorWhite));
                     grpNameLayout.addView(textViewBlank);
@@ -6594,7 +6594,7 @@ public class VesselJobHostingFragment extends Fragment {
                     textView.setPadding(10, 20, 0, 20);
                     textView.setLayoutParams(new TableRow.LayoutParams(managingSyze, LinearLayout.LayoutParams.WRAP_CONTENT));
                     textView.setText(groupName);
-                    textView.setTextSize((float) 14.0);
+                    textView.setTextSize(14);
                     textView.setTextColor(getResources().getColor(R.color.colorWhite));
                     // The header is white text at 14sp on the gradient_button_black drawable. The
                     // methods ending in 0 use gradient_header instead.
@@ -6636,7 +6636,7 @@ public class VesselJobHostingFragment extends Fragment {
                 TextView pTextBox = new TextView(this.getContext());
                 pTextBox.setLayoutParams(new TableRow.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 pTextBox.setText(pName);
-                pTextBox.setTextSize((float) 14.0);
+                pTextBox.setTextSize(14);
                 pTextBox.setPadding(0, 10, 0, 0);
                 checkBoxTextLayout.addView(pTextBox);
 
@@ -6732,7 +6732,7 @@ public class VesselJobHostingFragment extends Fragment {
                 TextView pTextBox = new TextView(this.getContext());
                 pTextBox.setLayoutParams(new TableRow.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 pTextBox.setText(pName);
-                pTextBox.setTextSize((float) 14.0);
+                pTextBox.setTextSize(14);
                 pTextBox.setPadding(0, 10, 0, 0);
                 checkBoxTextLayout.addView(pTextBox);
 
@@ -6823,7 +6823,7 @@ public class VesselJobHostingFragment extends Fragment {
                 TextView pTextBox = new TextView(this.getContext());
                 pTextBox.setLayoutParams(new TableRow.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 pTextBox.setText(pName);
-                pTextBox.setTextSize((float) 14.0);
+                pTextBox.setTextSize(14);
                 pTextBox.setPadding(0, 10, 0, 0);
                 checkBoxTextLayout.addView(pTextBox);
 

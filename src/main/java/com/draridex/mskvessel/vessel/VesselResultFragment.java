@@ -428,7 +428,7 @@ public class VesselResultFragment extends Fragment {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 try {
-                    JSONObject curObject = (JSONObject) resultAccessOffice.getJSONObject(i);
+                    JSONObject curObject = resultAccessOffice.getJSONObject(i);
                     String OfficeId = curObject.getString("officeId");
                     String OfficeName = curObject.getString("officeName");
                     editTextPopOffice.setText(OfficeId);
@@ -510,7 +510,7 @@ public class VesselResultFragment extends Fragment {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 try {
-                    JSONObject curObject = (JSONObject) resultAccessBg.getJSONObject(i);
+                    JSONObject curObject = resultAccessBg.getJSONObject(i);
                     String bgId = curObject.getString("bgId");
                     String bgName = curObject.getString("bgName");
                     editTextPopBG.setText(bgId);
