@@ -706,8 +706,7 @@ public class VesselInspectionAllocationFragment extends Fragment {
                             public void onResponse(String response) {
                                 loading.dismiss();
                                 try {
-                                    JSONArray resultArray = new JSONArray(response);
-                                    jsonArraySearchData = resultArray;
+                                    jsonArraySearchData = new JSONArray(response);
                                     // With fewer than 6 rows both paging buttons are disabled.
                                     // Otherwise the result opens on the first page, with only
                                     // "next" available.

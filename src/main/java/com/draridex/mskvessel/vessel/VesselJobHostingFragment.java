@@ -983,9 +983,8 @@ public class VesselJobHostingFragment extends Fragment {
 
                                     // The reply must be a JSON array; anything else ends in the
                                     // catch, and the list and buttons stay as they were.
-                                    JSONArray jsonArray = new JSONArray(response);
+                                    jsonArraySearchData = new JSONArray(response);
 
-                                    jsonArraySearchData = jsonArray;
                                     // The buttons are set by result count: for example, 5 rows
                                     // disable both, while 12 rows enable only next, since a new
                                     // search always opens with previous disabled.
@@ -5429,18 +5428,17 @@ public class VesselJobHostingFragment extends Fragment {
         spinnerAPOPUOM.setSelection(listUOM.indexOf(str_uom_name.trim()));
         editAPOPRemark.setText(str_remark);
 
-        final Dialog finalDialog = dialog;
         btnSCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                finalDialog.dismiss();
+                dialog.dismiss();
             }
         });
 
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                finalDialog.dismiss();
+                dialog.dismiss();
             }
         });
 
@@ -5538,7 +5536,7 @@ public class VesselJobHostingFragment extends Fragment {
                         textAPOPUOM.setText(str_uom);
                         textAPOPRemark.setText(str_remark);
 
-                        finalDialog.dismiss();
+                        dialog.dismiss();
                     } else {
                         Toast.makeText(getContext(), "Same port not allowed", Toast.LENGTH_LONG).show();
                     }
@@ -9456,11 +9454,7 @@ public class VesselJobHostingFragment extends Fragment {
             final String finalProvideResult11 = phyAnalysis;
             final String finalProvideResult12 = dorContainer;
             final String finalProvideAnalysis12 = chemAnalysis;
-            final String finalProvideResult13 = paramListSelected;
             final String finalProvideResult14 = dorContainerCnt;
-            final String finalProvideResult15 = colThirdPart;
-            final String finalProvideResult17 = prevJobId;
-            final String finalProvideResult18 = prevJobListNo;
 
 
             // The request is built and queued on a new thread, while Volley delivers both
@@ -9625,8 +9619,8 @@ public class VesselJobHostingFragment extends Fragment {
                                 params.put("load", loadDis);
                                 params.put("workCountry", workCoun);
                                 params.put("reportNeed", reportNeed);
-                                params.put("prevJobId", finalProvideResult17);
-                                params.put("prevJobListNo", finalProvideResult18);
+                                params.put("prevJobId", prevJobId);
+                                params.put("prevJobListNo", prevJobListNo);
                                 params.put("costalJob", finalProvideResult7);
                                 params.put("splittedJob", finalProvideAnalysis7);
                                 params.put("draftJob", finalProvideResult8);
@@ -9642,8 +9636,8 @@ public class VesselJobHostingFragment extends Fragment {
                                 params.put("isDor", finalProvideResult12);
                                 params.put("isChem", finalProvideAnalysis12);
                                 params.put("isDorCnt", finalProvideResult14);
-                                params.put("paramList", finalProvideResult13);
-                                params.put("colThirdParty", finalProvideResult15);
+                                params.put("paramList", paramListSelected);
+                                params.put("colThirdParty", colThirdPart);
 
                                 return params;
                             }
