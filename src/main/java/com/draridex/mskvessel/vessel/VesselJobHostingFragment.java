@@ -9447,14 +9447,14 @@ public class VesselJobHostingFragment extends Fragment {
             // These copies are final because the anonymous getParams override can capture only
             // final or effectively final locals, and these flags were reassigned above; values
             // such as jobNo are assigned once and are captured directly.
-            final String finalProvideResult7 = costalJb;
-            final String finalProvideAnalysis7 = splittedJb;
-            final String finalProvideResult8 = droughtJb;
-            final String finalProvideAnalysis8 = portJb;
-            final String finalProvideResult11 = phyAnalysis;
-            final String finalProvideResult12 = dorContainer;
-            final String finalProvideAnalysis12 = chemAnalysis;
-            final String finalProvideResult14 = dorContainerCnt;
+            final String finalCostalJb = costalJb;
+            final String finalSplittedJb = splittedJb;
+            final String finalDroughtJb = droughtJb;
+            final String finalPortJb = portJb;
+            final String finalPhyAnalysis = phyAnalysis;
+            final String finalDorContainer = dorContainer;
+            final String finalChemAnalysis = chemAnalysis;
+            final String finalDorContainerCnt = dorContainerCnt;
 
 
             // The request is built and queued on a new thread, while Volley delivers both
@@ -9469,10 +9469,10 @@ public class VesselJobHostingFragment extends Fragment {
 
                         // User name, token, office and BG access come from SharedPrefManager and
                         // are sent as defaultUser, token, defaultOffice and defaultCommodity.
-                        String provideRevi2 = SharedPrefManager.getInstance(getContext()).getUserName();
-                        String provideRevi3 = SharedPrefManager.getInstance(getContext()).getUserToken();
-                        String provideRevi4 = SharedPrefManager.getInstance(getContext()).getAccessOffice();
-                        String provideRevi5 = SharedPrefManager.getInstance(getContext()).getAccessBG();
+                        String defaultUser = SharedPrefManager.getInstance(getContext()).getUserName();
+                        String token = SharedPrefManager.getInstance(getContext()).getUserToken();
+                        String defaultOffice = SharedPrefManager.getInstance(getContext()).getAccessOffice();
+                        String defaultCommodity = SharedPrefManager.getInstance(getContext()).getAccessBG();
 
                         StringRequest stringRequest = new StringRequest(Request.Method.POST, urlIp,
                                 new Response.Listener<String>() {
@@ -9599,10 +9599,10 @@ public class VesselJobHostingFragment extends Fragment {
                             @Override
                             protected Map<String, String> getParams() throws AuthFailureError {
                                 Map<String, String> params = new HashMap<>();
-                                params.put("defaultUser", provideRevi2);
-                                params.put("token", provideRevi3);
-                                params.put("defaultOffice", provideRevi4);
-                                params.put("defaultCommodity", provideRevi5);
+                                params.put("defaultUser", defaultUser);
+                                params.put("token", token);
+                                params.put("defaultOffice", defaultOffice);
+                                params.put("defaultCommodity", defaultCommodity);
                                 // jobId is always 0 from this method.
                                 params.put("jobId", "0");
                                 params.put("jobNo", jobNo);
@@ -9621,10 +9621,10 @@ public class VesselJobHostingFragment extends Fragment {
                                 params.put("reportNeed", reportNeed);
                                 params.put("prevJobId", prevJobId);
                                 params.put("prevJobListNo", prevJobListNo);
-                                params.put("costalJob", finalProvideResult7);
-                                params.put("splittedJob", finalProvideAnalysis7);
-                                params.put("draftJob", finalProvideResult8);
-                                params.put("isPort", finalProvideAnalysis8);
+                                params.put("costalJob", finalCostalJb);
+                                params.put("splittedJob", finalSplittedJb);
+                                params.put("draftJob", finalDroughtJb);
+                                params.put("isPort", finalPortJb);
                                 params.put("officeGrid", colOfficeGrid);
                                 params.put("officeGridHold", officeGridHold);
                                 params.put("despCountry", despCoun);
@@ -9632,10 +9632,10 @@ public class VesselJobHostingFragment extends Fragment {
                                 params.put("scopeOfWork", scopeOfWork);
                                 params.put("remarks", remarks);
                                 params.put("feedBackMail", feedBackMail);
-                                params.put("isPhy", finalProvideResult11);
-                                params.put("isDor", finalProvideResult12);
-                                params.put("isChem", finalProvideAnalysis12);
-                                params.put("isDorCnt", finalProvideResult14);
+                                params.put("isPhy", finalPhyAnalysis);
+                                params.put("isDor", finalDorContainer);
+                                params.put("isChem", finalChemAnalysis);
+                                params.put("isDorCnt", finalDorContainerCnt);
                                 params.put("paramList", paramListSelected);
                                 params.put("colThirdParty", colThirdPart);
 
