@@ -700,25 +700,25 @@ public class VesselJobHostingFragment extends Fragment {
 
     /**
      * Same flow as getOfficePop but for BG, using listAccessBg/resultAccessBg and the bgId/bgName
-     * keys; the local spinner name is reused from the office version.
+     * keys.
      */
     public void getBgPop() {
 
         final Dialog bg = new Dialog(getContext());
         bg.setContentView(R.layout.pop_bg);
 
-        final Spinner spinnerAccessOffice = (Spinner) bg.findViewById(R.id.spinnerPopBG);
+        final Spinner spinnerAccessBg = (Spinner) bg.findViewById(R.id.spinnerPopBG);
         final EditText editTextBG = (EditText) bg.findViewById(R.id.editTextPopBG);
         final EditText editTextPopBGName = (EditText) bg.findViewById(R.id.editTextPopBGName);
         final Button btnSubmit = (Button) bg.findViewById(R.id.btnSubmit);
         final Button btnClose = (Button) bg.findViewById(R.id.btnClose);
 
-        spinnerAccessOffice.setGravity(Gravity.CENTER_HORIZONTAL);
-        spinnerAccessOffice.setPopupBackgroundResource(R.color.colorWhite);
+        spinnerAccessBg.setGravity(Gravity.CENTER_HORIZONTAL);
+        spinnerAccessBg.setPopupBackgroundResource(R.color.colorWhite);
 
         ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, listAccessBg);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinnerAccessOffice.setAdapter(adapter);
+        spinnerAccessBg.setAdapter(adapter);
 
         if(SharedPrefManager.getInstance(getContext()).getAccessBGName()!=null)
         {
@@ -728,14 +728,14 @@ public class VesselJobHostingFragment extends Fragment {
             // A missing saved name gives -1, which leaves the spinner on its default first row.
             int spinnerPosition = listAccessBg.indexOf(accessBGName);
             if (spinnerPosition >= 0) {
-                spinnerAccessOffice.setSelection(spinnerPosition);
+                spinnerAccessBg.setSelection(spinnerPosition);
             }
 
             editTextBG.setText(accessBG);
             editTextPopBGName.setText(accessBGName);
         }else{
             // With no saved BG name, the defaults are stored right away, before any Submit.
-            spinnerAccessOffice.setSelection(0);
+            spinnerAccessBg.setSelection(0);
             editTextBG.setText(defaultBGId);
             editTextPopBGName.setText(defaultBGNm);
 
@@ -743,7 +743,7 @@ public class VesselJobHostingFragment extends Fragment {
             SharedPrefManager.getInstance(getContext()).setAccessBGName(defaultBGNm);
         }
 
-        spinnerAccessOffice.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+        spinnerAccessBg.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
