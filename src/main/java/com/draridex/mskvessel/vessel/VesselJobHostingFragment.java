@@ -2577,8 +2577,8 @@ public class VesselJobHostingFragment extends Fragment {
                     try {
                         // The trimmed customer text, encoded, becomes the last path segment of the
                         // lookup URL.
-                        final String GET_PORT_URL1 = setIp + "ImsService/rest/list/custVesselJsonByKey/" + Uri.encode(custName);
-                        StringRequest stringRequest1 = new StringRequest(GET_PORT_URL1, new Response.Listener<String>() {
+                        final String GET_CUSTOMER_URL1 = setIp + "ImsService/rest/list/custVesselJsonByKey/" + Uri.encode(custName);
+                        StringRequest stringRequest1 = new StringRequest(GET_CUSTOMER_URL1, new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
                                 loadingCust.dismiss();
@@ -2710,8 +2710,8 @@ public class VesselJobHostingFragment extends Fragment {
                 @Override
                 public void run() {
                     try {
-                        final String GET_PORT_URL2 = setIp + "ImsService/rest/list/custVesselJsonByKey/" + Uri.encode(custName);
-                        StringRequest stringRequest2 = new StringRequest(GET_PORT_URL2, new Response.Listener<String>() {
+                        final String GET_CUSTOMER_URL2 = setIp + "ImsService/rest/list/custVesselJsonByKey/" + Uri.encode(custName);
+                        StringRequest stringRequest2 = new StringRequest(GET_CUSTOMER_URL2, new Response.Listener<String>() {
                             @Override
                             public void onResponse(String response) {
                                 loadingCust.dismiss();
@@ -2960,8 +2960,8 @@ public class VesselJobHostingFragment extends Fragment {
                         // The base address is read from SharedPrefManager here rather than taken
                         // from the setIp field used by the port and UOM loaders.
                         final String setIP = SharedPrefManager.getInstance(getContext()).getIpConfig();
-                        String urlPort = setIP + "mskims/commonJson.htm?action=getReportNeededMobile";
-                        StringRequest stringRequest = new StringRequest(Request.Method.POST, urlPort,
+                        String urlReport = setIP + "mskims/commonJson.htm?action=getReportNeededMobile";
+                        StringRequest stringRequest = new StringRequest(Request.Method.POST, urlReport,
                                 new Response.Listener<String>() {
                                     @Override
                                     public void onResponse(String response) {
@@ -3155,8 +3155,8 @@ public class VesselJobHostingFragment extends Fragment {
                     try {
                         // The address is built from the setIp field plus the UOM action on the
                         // common JSON endpoint.
-                        String urlPort = setIp + "mskims/commonJson.htm?action=getChemUomMobile";
-                        StringRequest stringRequest = new StringRequest(urlPort,
+                        String urlUom = setIp + "mskims/commonJson.htm?action=getChemUomMobile";
+                        StringRequest stringRequest = new StringRequest(urlUom,
                                 new Response.Listener<String>() {
                                     @Override
                                     public void onResponse(String response) {
@@ -3448,8 +3448,8 @@ public class VesselJobHostingFragment extends Fragment {
 
                         // Builds the address from the stored IP config plus the previous-job
                         // action on jobHostingVesselAction.
-                        String urlPort = SharedPrefManager.getInstance(getContext()).getIpConfig() + "mskims/jobHostingVesselAction.htm?action=getVesselPreviousJobMobile";
-                        final StringRequest stringRequest = new StringRequest(Request.Method.POST, urlPort,
+                        String urlPrevJob = SharedPrefManager.getInstance(getContext()).getIpConfig() + "mskims/jobHostingVesselAction.htm?action=getVesselPreviousJobMobile";
+                        final StringRequest stringRequest = new StringRequest(Request.Method.POST, urlPrevJob,
                                 new Response.Listener<String>() {
                                     @Override
                                     public void onResponse(String response) {
