@@ -5863,12 +5863,12 @@ public class VesselJobHostingFragment extends Fragment {
         } else {
 
             String pidStr = pType;
-            String partyId = editedcmdty;
+            String commId = editedcmdty;
             String countryId = editedcntry;
 
             // The request goes out only when pType and all three trimmed fields are non-empty;
             // otherwise no dialog appears and the cleared table simply stays empty.
-            if (!pidStr.equals("") && pidStr != null && !partyId.equals("") && partyId != null && !countryId.equals("") && countryId != null
+            if (!pidStr.equals("") && pidStr != null && !commId.equals("") && commId != null && !countryId.equals("") && countryId != null
                     && !editedCustPId.equals("") && editedCustPId != null) {
 
                 final ProgressDialog loading = ProgressDialog.show(getContext(), "Please wait...", "Fetching Data...", false, false);
@@ -5929,7 +5929,7 @@ public class VesselJobHostingFragment extends Fragment {
                                 Map<String, String> params = new HashMap<>();
                                 // the POST parameters:
                                 params.put("customerId", editedCustPId);
-                                params.put("commId", partyId);
+                                params.put("commId", commId);
                                 params.put("countryId", countryId);
                                 params.put("grpType", pidStr);
                                 return params;
@@ -5972,7 +5972,7 @@ public class VesselJobHostingFragment extends Fragment {
         // "A" sends grpType R.
         String vssttypVal = editedjbtyp.equals("B") ? "D" : "R";
 
-        String partyId = editedcmdty;
+        String commId = editedcmdty;
         String countryId = editedcntry;
 
         // All four fields must be non-empty after trimming; the job type is required here because
@@ -6014,7 +6014,7 @@ public class VesselJobHostingFragment extends Fragment {
                             Map<String, String> params = new HashMap<>();
                             // the POST parameters:
                             params.put("customerId", editedCustPId);
-                            params.put("commId", partyId);
+                            params.put("commId", commId);
                             params.put("countryId", countryId);
                             // Always D or R, worked out before the thread starts.
                             params.put("grpType", vssttypVal);
@@ -6059,12 +6059,12 @@ public class VesselJobHostingFragment extends Fragment {
         editTextListThirdResult.clear();
 
         String pidStr = pType;
-        String partyId = editedcmdty;
+        String commId = editedcmdty;
         String countryId = editedcntry;
 
         // Nothing is sent unless pType and the three trimmed fields are non-empty; a skipped
         // request leaves the views already emptied above.
-        if (!pidStr.equals("") && pidStr != null && !partyId.equals("") && partyId != null && !countryId.equals("") && countryId != null
+        if (!pidStr.equals("") && pidStr != null && !commId.equals("") && commId != null && !countryId.equals("") && countryId != null
                 && !editedCustPId.equals("") && editedCustPId != null) {
 
             final ProgressDialog loading = ProgressDialog.show(getContext(), "Please wait...", "Fetching Data...", false, false);
@@ -6145,7 +6145,7 @@ public class VesselJobHostingFragment extends Fragment {
                             Map<String, String> params = new HashMap<>();
                             // the POST parameters:
                             params.put("customerId", editedCustPId);
-                            params.put("commId", partyId);
+                            params.put("commId", commId);
                             params.put("countryId", countryId);
                             params.put("grpType", pidStr);
                             return params;
@@ -6190,12 +6190,12 @@ public class VesselJobHostingFragment extends Fragment {
         String editedCustPId = editATextCustPId.getText().toString().trim();
 
         String pidStr = pType;
-        String partyId = editedcmdty;
+        String commId = editedcmdty;
         String countryId = editedcntry;
 
         // Requires pType and all three trimmed fields to be non-empty; otherwise no dialog opens
         // and the physical section stays empty.
-        if (!pidStr.equals("") && pidStr != null && !partyId.equals("") && partyId != null && !countryId.equals("") && countryId != null
+        if (!pidStr.equals("") && pidStr != null && !commId.equals("") && commId != null && !countryId.equals("") && countryId != null
                 && !editedCustPId.equals("") && editedCustPId != null) {
 
             final ProgressDialog loading = ProgressDialog.show(getContext(), "Please wait...", "Fetching Data...", false, false);
@@ -6274,7 +6274,7 @@ public class VesselJobHostingFragment extends Fragment {
                             Map<String, String> params = new HashMap<>();
                             // the POST parameters:
                             params.put("customerId", editedCustPId);
-                            params.put("commId", partyId);
+                            params.put("commId", commId);
                             params.put("countryId", countryId);
                             params.put("grpType", pidStr);
                             return params;
@@ -6413,12 +6413,12 @@ public class VesselJobHostingFragment extends Fragment {
 
 
             String pidStr = pType;
-            String partyId = editedcmdty;
+            String commId = editedcmdty;
             String countryId = editedcntry;
 
             // Without a previous job the request needs pType and all three trimmed fields to be
             // non-empty; otherwise nothing is sent.
-            if (!pidStr.equals("") && pidStr != null && !partyId.equals("") && partyId != null && !countryId.equals("") && countryId != null
+            if (!pidStr.equals("") && pidStr != null && !commId.equals("") && commId != null && !countryId.equals("") && countryId != null
                     && !editedCustPId.equals("") && editedCustPId != null) {
 
                 final ProgressDialog loading = ProgressDialog.show(getContext(), "Please wait...", "Fetching Data...", false, false);
@@ -6476,7 +6476,7 @@ public class VesselJobHostingFragment extends Fragment {
                                 Map<String, String> params = new HashMap<>();
                                 // the POST parameters:
                                 params.put("customerId", editedCustPId);
-                                params.put("commId", partyId);
+                                params.put("commId", commId);
                                 params.put("countryId", countryId);
                                 params.put("grpType", pidStr);
                                 return params;
