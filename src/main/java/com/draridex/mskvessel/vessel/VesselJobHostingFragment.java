@@ -2784,16 +2784,15 @@ public class VesselJobHostingFragment extends Fragment {
                                             resultCommodity = obj2;
                                             listCommodity.add("Select Commodity");
                                             for (int i = 0; i < obj.length(); i++) {
-                                                JSONObject employee = (JSONObject) obj.get(i);
+                                                JSONObject jsonObj = (JSONObject) obj.get(i);
                                                 resultCommodity.put(obj.getJSONObject(i));
                                                 // The value is not kept, but getString throws
                                                 // JSONException when comboId is missing. That ends
                                                 // the loop and skips the spinner update, leaving the
                                                 // old adapter in place.
-                                                employee.getString("comboId");
-                                                String employeename = employee.getString("comboText");
-                                                String test = employeename.trim();
-                                                listCommodity.add(test);
+                                                jsonObj.getString("comboId");
+                                                String comboText = jsonObj.getString("comboText");
+                                                listCommodity.add(comboText.trim());
                                             }
                                             // The placeholder was already added, so this check
                                             // passes whenever parsing reached this point.
@@ -2871,12 +2870,11 @@ public class VesselJobHostingFragment extends Fragment {
                                             resultWorkCountry = obj2;
                                             listWorkCountry.add("Select Country");
                                             for (int i = 0; i < obj.length(); i++) {
-                                                JSONObject employee = (JSONObject) obj.get(i);
+                                                JSONObject jsonObj = (JSONObject) obj.get(i);
                                                 resultWorkCountry.put(obj.getJSONObject(i));
-                                                employee.getString("comboId");
-                                                String employeename = employee.getString("comboText");
-                                                String test = employeename.trim();
-                                                listWorkCountry.add(test);
+                                                jsonObj.getString("comboId");
+                                                String comboText = jsonObj.getString("comboText");
+                                                listWorkCountry.add(comboText.trim());
 
                                             }
 
