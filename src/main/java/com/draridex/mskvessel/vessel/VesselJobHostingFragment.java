@@ -3879,9 +3879,9 @@ public class VesselJobHostingFragment extends Fragment {
         TableRow row;
         TableLayout.LayoutParams layoutParamsRow;
         // Display density, in pixels per dp.
-        float dpWidth = getContext().getResources().getDisplayMetrics().density;
+        float density = getContext().getResources().getDisplayMetrics().density;
         float screenWidth = getContext().getResources().getDisplayMetrics().widthPixels;
-        float screenWidthInDp = Math.round(screenWidth / dpWidth);
+        float screenWidthInDp = Math.round(screenWidth / density);
         // Each card's width in pixels is the screen width less 100 pixels; for example, a
         // 1080-pixel screen gives 980-pixel cards.
         int newwidth = Math.round(screenWidth - 100);
@@ -4564,20 +4564,20 @@ public class VesselJobHostingFragment extends Fragment {
 
         // Density is the pixels-per-dp scale factor, for example 2.0 on a screen where 1 dp equals
         // 2 px.
-        float px = displayMetrics.density;
+        float density = displayMetrics.density;
 
         // widthPixels is the physical screen width in pixels, so every width derived below is in
         // raw pixels, not dp.
-        float dpWidth = displayMetrics.widthPixels;
+        float screenWidth = displayMetrics.widthPixels;
         // Converts pixels to dp and rounds. For example, 1080 px at density 2.625 gives 411.43,
         // which rounds to 411.
-        int widthInDp = Math.round(dpWidth / px);
+        int widthInDp = Math.round(screenWidth / density);
         // Card width is the screen width minus one fifteenth of it. For 1080 px that is 1080 -
         // round(72.0) = 1008 px. The String.valueOf/parseInt pair just turns the rounded value
         // back into an int.
-        int width = Math.round(dpWidth) - Integer.parseInt(String.valueOf(Math.round(dpWidth / 15)));
+        int width = Math.round(screenWidth) - Integer.parseInt(String.valueOf(Math.round(screenWidth / 15)));
         // A quarter of the screen width. For 1080 px, round(270.0) = 270.
-        int lineWidth1 = (Integer.parseInt(String.valueOf(Math.round(dpWidth / 4))));
+        int lineWidth1 = (Integer.parseInt(String.valueOf(Math.round(screenWidth / 4))));
 
         // Container (Right hand Linear Layout)
         LinearLayout rightLinearLayout = new LinearLayout(getContext());
@@ -7393,17 +7393,17 @@ public class VesselJobHostingFragment extends Fragment {
         // density converts between pixels and dp; for example a 1080-pixel-wide screen with
         // density 2.75 gives dpi = round(1080 / 2.75) = 393.
         float scaleFactor = getContext().getResources().getDisplayMetrics().density;
-        // Despite its name, dpWidth holds the screen width in pixels, so every width derived below
+        // screenWidth holds the screen width in pixels, so every width derived below
         // is in pixels.
-        float dpWidth = getContext().getResources().getDisplayMetrics().widthPixels;
-        int dpi = Math.round(dpWidth / scaleFactor);
+        float screenWidth = getContext().getResources().getDisplayMetrics().widthPixels;
+        int dpi = Math.round(screenWidth / scaleFactor);
         // Card width is the screen width less a tenth of it; for 1080 pixels that is 1080 - 108 =
         // 972. The String round trip leaves the rounded int unchanged.
-        int iTxtWidth = Math.round(dpWidth) - Integer.parseInt(String.valueOf(Math.round((dpWidth / 10))));
+        int iTxtWidth = Math.round(screenWidth) - Integer.parseInt(String.valueOf(Math.round((screenWidth / 10))));
         // A quarter of the screen width, 270 on a 1080-pixel screen.
-        int iTxtWidthDel = Integer.parseInt(String.valueOf(Math.round((dpWidth / 4))));
+        int iTxtWidthDel = Integer.parseInt(String.valueOf(Math.round((screenWidth / 4))));
         // The full width rounded to an int, 1080 on that same screen.
-        int iSpaceTxt = Math.round(dpWidth);
+        int iSpaceTxt = Math.round(screenWidth);
 
         //****************************** Parent Layout *********************************************************
 
