@@ -96,7 +96,7 @@ public class VesselJobHostingFragment extends Fragment {
     /**
      * Root view of this fragment, stored by onCreateView after inflation.
      */
-    View getPranetView;
+    View parentView;
     EditText editJobNo, editCustNm, editVesselNm;
     Button editFromDt, editToDt, btn_search, btn_Reset;
     TextView txtOffice, txtBg;
@@ -238,7 +238,7 @@ public class VesselJobHostingFragment extends Fragment {
                 }
             }
         });
-        getPranetView = rootView;
+        parentView = rootView;
 
         // initialization must run before onClick, because the listeners are attached to fields
         // that initialization assigns; reversing the calls would fail with null buttons.
