@@ -1240,13 +1240,13 @@ public class VesselJobHostingFragment extends Fragment {
         try {
             // Inline option data in the same comboData/comboId/comboText shape as the other
             // blocks. The empty comboId on the first entry marks the prompt row.
-            String one = "{\"comboData\":[" +
+            String comboJson = "{\"comboData\":[" +
                     "{\"comboId\":\"\",\"comboText\":\"Select Job Type\"}," +
                     "{\"comboId\":\"B\",\"comboText\":\"Bulk\"}," +
                     "{\"comboId\":\"C\",\"comboText\":\"Container\"}," +
                     "{\"comboId\":\"T\",\"comboText\":\"Truck Load\"}]}";
-            JSONObject crop = new JSONObject(one);
-            resultJobType = crop.getJSONArray("comboData");
+            JSONObject comboObject = new JSONObject(comboJson);
+            resultJobType = comboObject.getJSONArray("comboData");
             // Copies each comboText into the display list in array order. Any exception is caught
             // and ignored, so a failure stops this block only and the blocks after it still run.
             for (int i = 0; i < resultJobType.length(); i++) {
@@ -1262,14 +1262,14 @@ public class VesselJobHostingFragment extends Fragment {
         try {
             // Load/Discharge options: after the loop, listType holds three strings, with the
             // prompt first, then Load, then Discharge.
-            String one = "{\"comboData\":[" +
+            String comboJson = "{\"comboData\":[" +
                     "{\"comboId\":\"\",\"comboText\":\"Select Type\"}," +
                     "{\"comboId\":\"L\",\"comboText\":\"Load\"}," +
                     "{\"comboId\":\"D\",\"comboText\":\"Discharge\"}]}";
-            JSONObject crop = new JSONObject(one);
+            JSONObject comboObject = new JSONObject(comboJson);
             // Kept in a field so a later spinner position can be mapped back to this array's entry
             // at the same index.
-            resultType = crop.getJSONArray("comboData");
+            resultType = comboObject.getJSONArray("comboData");
             for (int i = 0; i < resultType.length(); i++) {
                 JSONObject jsonObj = (JSONObject) resultType.get(i);
                 jsonObj.getString("comboId");
@@ -1281,12 +1281,12 @@ public class VesselJobHostingFragment extends Fragment {
         }
 
         try {
-            String one = "{\"comboData\":[" +
+            String comboJson = "{\"comboData\":[" +
                     "{\"comboId\":\"\",\"comboText\":\"Select UOM\"}," +
                     "{\"comboId\":\"44\",\"comboText\":\"Metric Ton\"}]}";
             // UOM options: listUOM ends with two entries, the prompt and one unit.
-            JSONObject crop = new JSONObject(one);
-            resultUOM = crop.getJSONArray("comboData");
+            JSONObject comboObject = new JSONObject(comboJson);
+            resultUOM = comboObject.getJSONArray("comboData");
             for (int i = 0; i < resultUOM.length(); i++) {
                 JSONObject jsonObj = (JSONObject) resultUOM.get(i);
                 jsonObj.getString("comboId");
