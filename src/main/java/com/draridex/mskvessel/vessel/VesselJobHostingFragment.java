@@ -9889,41 +9889,41 @@ public class VesselJobHostingFragment extends Fragment {
      * 1 to 6 to pId, uId, mskRepo, spec, countryRepo and pGrpType.
      */
     public String getThirdPartyResultAsString() {
-        JSONArray thirdPartyListPhy = new JSONArray();
+        JSONArray thirdPartyList = new JSONArray();
 
         // rows of six cells, one JSON object per row
         int index = 0;
-        JSONObject thirdPartyList = null;
+        JSONObject thirdPartyListObject = null;
         for (TextView cellEdit : editTextListThirdResult) {
             String cellEditText = "";
             try {
                 index++;
                 cellEditText = cellEdit.getText().toString().trim();
                 if (index == 1) {
-                    thirdPartyList = new JSONObject();
-                    thirdPartyList.put("pId", cellEditText);
+                    thirdPartyListObject = new JSONObject();
+                    thirdPartyListObject.put("pId", cellEditText);
                 }
                 if (index == 2) {
-                    thirdPartyList.put("uId", cellEditText);
+                    thirdPartyListObject.put("uId", cellEditText);
                 }
 
                 if (index == 3){
-                    thirdPartyList.put("mskRepo", cellEditText);
+                    thirdPartyListObject.put("mskRepo", cellEditText);
                 }
 
                 if (index == 4){
-                    thirdPartyList.put("spec", cellEditText);
+                    thirdPartyListObject.put("spec", cellEditText);
                 }
 
                 if (index == 5){
-                    thirdPartyList.put("countryRepo", cellEditText);
+                    thirdPartyListObject.put("countryRepo", cellEditText);
                 }
 
                 // Position 6 completes and appends the row, so 13 cells give two objects and the
                 // lone thirteenth cell is left out.
                 if (index == 6){
-                    thirdPartyList.put("pGrpType", cellEditText);
-                    thirdPartyListPhy.put(thirdPartyList);
+                    thirdPartyListObject.put("pGrpType", cellEditText);
+                    thirdPartyList.put(thirdPartyListObject);
                     index = 0;
                 }
 
@@ -9932,6 +9932,6 @@ public class VesselJobHostingFragment extends Fragment {
             }
         }
 
-        return thirdPartyListPhy.toString();
+        return thirdPartyList.toString();
     }
 }
