@@ -7211,14 +7211,14 @@ public class VesselJobHostingFragment extends Fragment {
         spinnerAThirdParam.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
         {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int posPayment, long id) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 try
                 {
                     // The spinner position doubles as the index into resultPhyParam; for example
                     // position 2 reads pId and pName from the third record. A missing record or
                     // key throws, the exception is caught, and both fields keep their previous
                     // text.
-                    JSONObject post = resultPhyParam.getJSONObject(posPayment);
+                    JSONObject post = resultPhyParam.getJSONObject(position);
                     editAPOPThirdParam.setText(post.getString("pId"));
                     editAPOPThirdParamText.setText(post.getString("pName"));
                 }
@@ -7249,13 +7249,13 @@ public class VesselJobHostingFragment extends Fragment {
         spinnerAPOPThirdUom.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener()
         {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int posPayment, long id) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 try
                 {
                     // Same position-as-index lookup for units, taking comboId as the id and
                     // comboText as the shown name; a missing record or key is caught and leaves
                     // both fields unchanged.
-                    JSONObject post = resultChemUOM.getJSONObject(posPayment);
+                    JSONObject post = resultChemUOM.getJSONObject(position);
                     editAPOPThirdUom.setText(post.getString("comboId"));
                     editAPOPThirdUomText.setText(post.getString("comboText"));
                 }
@@ -7819,9 +7819,9 @@ public class VesselJobHostingFragment extends Fragment {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view,int position, long id) {
                 try {
-                    JSONObject question = resultPhyParam.getJSONObject(position);
-                    editAPOPThirdParam.setText(question.getString("pId"));
-                    editAPOPThirdParamText.setText(question.getString("pName"));
+                    JSONObject jsonObj = resultPhyParam.getJSONObject(position);
+                    editAPOPThirdParam.setText(jsonObj.getString("pId"));
+                    editAPOPThirdParamText.setText(jsonObj.getString("pName"));
                 }catch (Exception e){}
             }
             @Override
@@ -7848,9 +7848,9 @@ public class VesselJobHostingFragment extends Fragment {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view,int position, long id) {
                 try {
-                    JSONObject question = resultChemUOM.getJSONObject(position);
-                    editAPOPThirdUom.setText(question.getString("comboId"));
-                    editAPOPThirdUomText.setText(question.getString("comboText"));
+                    JSONObject jsonObj = resultChemUOM.getJSONObject(position);
+                    editAPOPThirdUom.setText(jsonObj.getString("comboId"));
+                    editAPOPThirdUomText.setText(jsonObj.getString("comboText"));
                 }catch (Exception e){}
             }
             @Override
@@ -7999,10 +7999,10 @@ public class VesselJobHostingFragment extends Fragment {
             public void onItemSelected(AdapterView<?> parent, View view,int position, long id) {
                 try {
                     JSONArray sampleList=resultChemParam;
-                    JSONObject question = resultChemParam.getJSONObject(position);
-                    String pp=question.getString("pId");
-                    editAPOPThirdParam.setText(question.getString("pId"));
-                    editAPOPThirdParamText.setText(question.getString("pName"));
+                    JSONObject jsonObj = resultChemParam.getJSONObject(position);
+                    String pp=jsonObj.getString("pId");
+                    editAPOPThirdParam.setText(jsonObj.getString("pId"));
+                    editAPOPThirdParamText.setText(jsonObj.getString("pName"));
                 }catch (Exception e){}
             }
             @Override
@@ -8025,9 +8025,9 @@ public class VesselJobHostingFragment extends Fragment {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view,int position, long id) {
                 try {
-                    JSONObject question = resultChemUOM.getJSONObject(position);
-                    editAPOPThirdUom.setText(question.getString("comboId"));
-                    editAPOPThirdUomText.setText(question.getString("comboText"));
+                    JSONObject jsonObj = resultChemUOM.getJSONObject(position);
+                    editAPOPThirdUom.setText(jsonObj.getString("comboId"));
+                    editAPOPThirdUomText.setText(jsonObj.getString("comboText"));
                 }catch (Exception e){}
             }
             @Override
