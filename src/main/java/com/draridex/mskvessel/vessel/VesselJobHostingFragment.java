@@ -3338,7 +3338,7 @@ public class VesselJobHostingFragment extends Fragment {
                 if(textviewPrevJobList.size() > 0) {
                     int colCount = 0;
                     // Rows have six columns; the second column of the first row is the job id
-                    for (TextView font : textviewPrevJobList) {
+                    for (TextView cell : textviewPrevJobList) {
                         colCount++;
                         try {
                             // Cells are counted 1 to 6 per row. The first non-blank second cell
@@ -3346,7 +3346,7 @@ public class VesselJobHostingFragment extends Fragment {
                             // runs 1–6, resets, then 1–6 again, and only the cell at index 1 is
                             // read if it has text.
                             if(colCount == 2 && prevJobId.equals("")){
-                                prevJobId = font.getText().toString().trim();
+                                prevJobId = cell.getText().toString().trim();
                                 SharedPrefManager.getInstance(getContext()).setPrevJobId(prevJobId);
                             }
                             // Resetting at 6 starts the count again for the next row's cells.
@@ -3356,7 +3356,7 @@ public class VesselJobHostingFragment extends Fragment {
                             }
                             // Every cell is recorded, so the next OK press sees a non-zero
                             // cntCtrl.
-                            textviewPrevJobListAssign.add(font);
+                            textviewPrevJobListAssign.add(cell);
                         } catch (Exception e) {
                         }
                     }
