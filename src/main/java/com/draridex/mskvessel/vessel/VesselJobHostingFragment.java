@@ -7664,31 +7664,31 @@ public class VesselJobHostingFragment extends Fragment {
         // pixels of right padding.
         linearLayoutButton.setGravity(Gravity.RIGHT);
 
-        Button btnUniformEditSales = new Button(getContext());
+        Button btnEdit = new Button(getContext());
         // Both buttons are 80 pixels tall, and Delete gets a 10-pixel left margin to keep it apart
         // from Edit.
-        btnUniformEditSales.setLayoutParams(new TableRow.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,80));
-        btnUniformEditSales.setPadding(5,5,5,5);
-        btnUniformEditSales.setText("Edit");
-        btnUniformEditSales.setTextSize(14);
-        btnUniformEditSales.setTextColor(getContext().getColor(R.color.colorWhite));
-        btnUniformEditSales.setBackground(getContext().getResources().getDrawable(R.drawable.gradient_button_green));
-        linearLayoutButton.addView(btnUniformEditSales);
+        btnEdit.setLayoutParams(new TableRow.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,80));
+        btnEdit.setPadding(5,5,5,5);
+        btnEdit.setText("Edit");
+        btnEdit.setTextSize(14);
+        btnEdit.setTextColor(getContext().getColor(R.color.colorWhite));
+        btnEdit.setBackground(getContext().getResources().getDrawable(R.drawable.gradient_button_green));
+        linearLayoutButton.addView(btnEdit);
 
-        Button btnUniformDeleteSales = new Button(getContext());
-        LinearLayout.LayoutParams paramUniformDeleteSales = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,80);
-        paramUniformDeleteSales.setMargins(10,0,0,0);
-        btnUniformDeleteSales.setLayoutParams(paramUniformDeleteSales);
-        btnUniformDeleteSales.setPadding(5,5,5,5);
-        btnUniformDeleteSales.setText("Delete");
-        btnUniformDeleteSales.setTextSize(14);
-        btnUniformDeleteSales.setTextColor(getContext().getColor(R.color.colorWhite));
-        btnUniformDeleteSales.setBackground(getContext().getResources().getDrawable(R.drawable.gradient_button));
-        linearLayoutButton.addView(btnUniformDeleteSales);
+        Button btnDelete = new Button(getContext());
+        LinearLayout.LayoutParams paramsDelete = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,80);
+        paramsDelete.setMargins(10,0,0,0);
+        btnDelete.setLayoutParams(paramsDelete);
+        btnDelete.setPadding(5,5,5,5);
+        btnDelete.setText("Delete");
+        btnDelete.setTextSize(14);
+        btnDelete.setTextColor(getContext().getColor(R.color.colorWhite));
+        btnDelete.setBackground(getContext().getResources().getDrawable(R.drawable.gradient_button));
+        linearLayoutButton.addView(btnDelete);
 
         // Edit asks for confirmation first; the handler closes over this card's own views, so each
         // card's button always reads its own values.
-        btnUniformEditSales.setOnClickListener(new View.OnClickListener() {
+        btnEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 LinearLayout ll = (LinearLayout) v.getParent();
@@ -7726,7 +7726,7 @@ public class VesselJobHostingFragment extends Fragment {
         });
 
         // Delete also asks for confirmation before removing anything.
-        btnUniformDeleteSales.setOnClickListener(new View.OnClickListener() {
+        btnDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 LinearLayout ll = (LinearLayout) v.getParent();
