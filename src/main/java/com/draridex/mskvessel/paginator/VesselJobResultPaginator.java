@@ -46,10 +46,10 @@ public class VesselJobResultPaginator {
                     // The port name comes from the key "siteNm" and the port id from "portId".
                     // Both are required, so a row lacking either is dropped.
                     String port_nm = jsonObject.getString("siteNm");
-                    String site_id = jsonObject.getString("portId");
-              // site_id goes into the portId slot and port_nm into portNm, matching the
+                    String port_id = jsonObject.getString("portId");
+              // port_id goes into the portId slot and port_nm into portNm, matching the
               // constructor's order; swapping them would still compile.
-              jobList.add(new JobHostingResultMasterDTO(sl_no, job_id, job_no, job_dt, cust_name, comm_nm, vessel_nm,country, flag,site_id,port_nm));
+              jobList.add(new JobHostingResultMasterDTO(sl_no, job_id, job_no, job_dt, cust_name, comm_nm, vessel_nm,country, flag,port_id,port_nm));
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -71,8 +71,8 @@ public class VesselJobResultPaginator {
                     String country = jsonObject.getString("country");
                     String flag = jsonObject.getString("flag");
                     String port_nm = jsonObject.getString("siteNm");
-                    String site_id = jsonObject.getString("portId");
-                  jobList.add(new JobHostingResultMasterDTO(sl_no, job_id, job_no, job_dt, cust_name, comm_nm, vessel_nm,country, flag,site_id,port_nm));
+                    String port_id = jsonObject.getString("portId");
+                  jobList.add(new JobHostingResultMasterDTO(sl_no, job_id, job_no, job_dt, cust_name, comm_nm, vessel_nm,country, flag,port_id,port_nm));
 
                 } catch (JSONException e) {
                     e.printStackTrace();
