@@ -7410,8 +7410,8 @@ public class VesselJobHostingFragment extends Fragment {
         LinearLayout linearLayoutThirdPartyPhyRow = new LinearLayout(getContext());
         // Outer card: a vertical stack of five label rows and one button row, each given the same
         // width as the card.
-        TableRow.LayoutParams paramsCheque = new TableRow.LayoutParams(iTxtWidth,  LinearLayout.LayoutParams.WRAP_CONTENT);
-        linearLayoutThirdPartyPhyRow.setLayoutParams(paramsCheque);
+        TableRow.LayoutParams paramsThirdPartyPhyRow = new TableRow.LayoutParams(iTxtWidth,  LinearLayout.LayoutParams.WRAP_CONTENT);
+        linearLayoutThirdPartyPhyRow.setLayoutParams(paramsThirdPartyPhyRow);
         linearLayoutThirdPartyPhyRow.setOrientation(LinearLayout.VERTICAL);
         // The minimum width equals the layout width, so the card keeps 972 pixels on a 1080-pixel
         // screen even when its children are narrower.
@@ -7522,133 +7522,133 @@ public class VesselJobHostingFragment extends Fragment {
 
 
         //******************************* Repo Row Start **********************************************/
-        LinearLayout linearLayoutAsset = new LinearLayout(getContext());
-        TableRow.LayoutParams paramsLayoutTransferBy = new TableRow.LayoutParams(iTxtWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
-        linearLayoutAsset.setLayoutParams(paramsLayoutTransferBy);
-        linearLayoutAsset.setOrientation(LinearLayout.HORIZONTAL);
-        linearLayoutAsset.setMinimumWidth(iTxtWidth);
+        LinearLayout linearLayoutRepo = new LinearLayout(getContext());
+        TableRow.LayoutParams paramsLayoutRepo = new TableRow.LayoutParams(iTxtWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
+        linearLayoutRepo.setLayoutParams(paramsLayoutRepo);
+        linearLayoutRepo.setOrientation(LinearLayout.HORIZONTAL);
+        linearLayoutRepo.setMinimumWidth(iTxtWidth);
 
-        TextView textVThirdPartyColonAssest = new TextView(getContext());
-        textVThirdPartyColonAssest.setPadding(10, 0, 0, 0);
-        textVThirdPartyColonAssest.setLayoutParams(new TableRow.LayoutParams(200,LinearLayout.LayoutParams.WRAP_CONTENT));
-        textVThirdPartyColonAssest.setText("Repo");
-        textVThirdPartyColonAssest.setTextSize(14);
-        textVThirdPartyColonAssest.setTypeface(null,Typeface.BOLD);
-        textVThirdPartyColonAssest.setTextColor(getContext().getColor(R.color.colorTextGren));
-        linearLayoutAsset.addView(textVThirdPartyColonAssest);
+        TextView textVThirdPartyColonRepo = new TextView(getContext());
+        textVThirdPartyColonRepo.setPadding(10, 0, 0, 0);
+        textVThirdPartyColonRepo.setLayoutParams(new TableRow.LayoutParams(200,LinearLayout.LayoutParams.WRAP_CONTENT));
+        textVThirdPartyColonRepo.setText("Repo");
+        textVThirdPartyColonRepo.setTextSize(14);
+        textVThirdPartyColonRepo.setTypeface(null,Typeface.BOLD);
+        textVThirdPartyColonRepo.setTextColor(getContext().getColor(R.color.colorTextGren));
+        linearLayoutRepo.addView(textVThirdPartyColonRepo);
 
-        TextView textVThirdPartyColonEmpAssest = new TextView(getContext());
-        textVThirdPartyColonEmpAssest.setPadding(0, 0, 0, 0);
-        textVThirdPartyColonEmpAssest.setLayoutParams(new TableRow.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT));
-        textVThirdPartyColonEmpAssest.setText(":");
-        textVThirdPartyColonEmpAssest.setTextSize(14);
-        textVThirdPartyColonEmpAssest.setTypeface(null,Typeface.BOLD);
-        textVThirdPartyColonEmpAssest.setTextColor(getContext().getColor(R.color.colorTextGren));
-        linearLayoutAsset.addView(textVThirdPartyColonEmpAssest);
+        TextView textVThirdPartyColonEmpRepo = new TextView(getContext());
+        textVThirdPartyColonEmpRepo.setPadding(0, 0, 0, 0);
+        textVThirdPartyColonEmpRepo.setLayoutParams(new TableRow.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT));
+        textVThirdPartyColonEmpRepo.setText(":");
+        textVThirdPartyColonEmpRepo.setTextSize(14);
+        textVThirdPartyColonEmpRepo.setTypeface(null,Typeface.BOLD);
+        textVThirdPartyColonEmpRepo.setTextColor(getContext().getColor(R.color.colorTextGren));
+        linearLayoutRepo.addView(textVThirdPartyColonEmpRepo);
 
-        TextView textVThirdPartyColonAssestValue = new TextView(getContext());
-        textVThirdPartyColonAssestValue.setPadding(5, 0, 10, 0);
-        textVThirdPartyColonAssestValue.setLayoutParams(new TableRow.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT));
+        TextView textVThirdPartyColonRepoValue = new TextView(getContext());
+        textVThirdPartyColonRepoValue.setPadding(5, 0, 10, 0);
+        textVThirdPartyColonRepoValue.setLayoutParams(new TableRow.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT));
         // Repo, spec and country have no separate id, so the visible value view itself is what
         // gets registered.
-        textVThirdPartyColonAssestValue.setText(repoId);
-        textVThirdPartyColonAssestValue.setTextSize(14);
-        textVThirdPartyColonAssestValue.setTextColor(getContext().getColor(R.color.colorBlack));
-        linearLayoutAsset.addView(textVThirdPartyColonAssestValue);
+        textVThirdPartyColonRepoValue.setText(repoId);
+        textVThirdPartyColonRepoValue.setTextSize(14);
+        textVThirdPartyColonRepoValue.setTextColor(getContext().getColor(R.color.colorBlack));
+        linearLayoutRepo.addView(textVThirdPartyColonRepoValue);
 
         // Third entry of the group: the repo value view.
-        editTextListThirdResult.add(textVThirdPartyColonAssestValue);
+        editTextListThirdResult.add(textVThirdPartyColonRepoValue);
 
         //****************************************** Repo Row End*************************************************************/
 
 
         //******************************* Spec Row Start **********************************************/
-        LinearLayout linearLayoutDriver = new LinearLayout(getContext());
-        TableRow.LayoutParams paramsLayoutStock = new TableRow.LayoutParams(iTxtWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
-        linearLayoutDriver.setLayoutParams(paramsLayoutStock);
-        linearLayoutDriver.setOrientation(LinearLayout.HORIZONTAL);
-        linearLayoutDriver.setMinimumWidth(iTxtWidth);
+        LinearLayout linearLayoutSpec = new LinearLayout(getContext());
+        TableRow.LayoutParams paramsLayoutSpec = new TableRow.LayoutParams(iTxtWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
+        linearLayoutSpec.setLayoutParams(paramsLayoutSpec);
+        linearLayoutSpec.setOrientation(LinearLayout.HORIZONTAL);
+        linearLayoutSpec.setMinimumWidth(iTxtWidth);
 
-        TextView textVThirdPartyColonDriver = new TextView(getContext());
-        textVThirdPartyColonDriver.setPadding(10, 0, 0, 0);
-        textVThirdPartyColonDriver.setLayoutParams(new TableRow.LayoutParams(200,LinearLayout.LayoutParams.WRAP_CONTENT));
-        textVThirdPartyColonDriver.setText("Spec ");
-        textVThirdPartyColonDriver.setTextSize(14);
-        textVThirdPartyColonDriver.setTypeface(null,Typeface.BOLD);
-        textVThirdPartyColonDriver.setTextColor(getContext().getColor(R.color.colorTextGren));
-        linearLayoutDriver.addView(textVThirdPartyColonDriver);
+        TextView textVThirdPartyColonSpec = new TextView(getContext());
+        textVThirdPartyColonSpec.setPadding(10, 0, 0, 0);
+        textVThirdPartyColonSpec.setLayoutParams(new TableRow.LayoutParams(200,LinearLayout.LayoutParams.WRAP_CONTENT));
+        textVThirdPartyColonSpec.setText("Spec ");
+        textVThirdPartyColonSpec.setTextSize(14);
+        textVThirdPartyColonSpec.setTypeface(null,Typeface.BOLD);
+        textVThirdPartyColonSpec.setTextColor(getContext().getColor(R.color.colorTextGren));
+        linearLayoutSpec.addView(textVThirdPartyColonSpec);
 
-        TextView textVThirdPartyColonEmpDriver = new TextView(getContext());
-        textVThirdPartyColonEmpDriver.setPadding(0, 0, 0, 0);
-        textVThirdPartyColonEmpDriver.setLayoutParams(new TableRow.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT));
-        textVThirdPartyColonEmpDriver.setText(":");
-        textVThirdPartyColonEmpDriver.setTextSize(14);
-        textVThirdPartyColonEmpDriver.setTypeface(null,Typeface.BOLD);
-        textVThirdPartyColonEmpDriver.setTextColor(getContext().getColor(R.color.colorTextGren));
-        linearLayoutDriver.addView(textVThirdPartyColonEmpDriver);
+        TextView textVThirdPartyColonEmpSpec = new TextView(getContext());
+        textVThirdPartyColonEmpSpec.setPadding(0, 0, 0, 0);
+        textVThirdPartyColonEmpSpec.setLayoutParams(new TableRow.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT));
+        textVThirdPartyColonEmpSpec.setText(":");
+        textVThirdPartyColonEmpSpec.setTextSize(14);
+        textVThirdPartyColonEmpSpec.setTypeface(null,Typeface.BOLD);
+        textVThirdPartyColonEmpSpec.setTextColor(getContext().getColor(R.color.colorTextGren));
+        linearLayoutSpec.addView(textVThirdPartyColonEmpSpec);
 
-        TextView textVThirdPartyColonDriverValue = new TextView(getContext());
-        textVThirdPartyColonDriverValue.setPadding(5, 0, 10, 0);
-        textVThirdPartyColonDriverValue.setLayoutParams(new TableRow.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT));
-        textVThirdPartyColonDriverValue.setText(specId);
-        textVThirdPartyColonDriverValue.setTextSize(14);
-        textVThirdPartyColonDriverValue.setTextColor(getContext().getColor(R.color.colorBlack));
-        linearLayoutDriver.addView(textVThirdPartyColonDriverValue);
+        TextView textVThirdPartyColonSpecValue = new TextView(getContext());
+        textVThirdPartyColonSpecValue.setPadding(5, 0, 10, 0);
+        textVThirdPartyColonSpecValue.setLayoutParams(new TableRow.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT));
+        textVThirdPartyColonSpecValue.setText(specId);
+        textVThirdPartyColonSpecValue.setTextSize(14);
+        textVThirdPartyColonSpecValue.setTextColor(getContext().getColor(R.color.colorBlack));
+        linearLayoutSpec.addView(textVThirdPartyColonSpecValue);
 
         // Fourth entry of the group: the spec value view.
-        editTextListThirdResult.add(textVThirdPartyColonDriverValue);
+        editTextListThirdResult.add(textVThirdPartyColonSpecValue);
 
         //****************************************** Spec Row End*************************************************************/
 
         //******************************* Country Row Start **********************************************/
-        LinearLayout linearLayoutStockist = new LinearLayout(getContext());
-        TableRow.LayoutParams paramsLayoutStockist = new TableRow.LayoutParams(iTxtWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
-        linearLayoutStockist.setLayoutParams(paramsLayoutStockist);
-        linearLayoutStockist.setOrientation(LinearLayout.HORIZONTAL);
-        linearLayoutStockist.setMinimumWidth(iTxtWidth);
+        LinearLayout linearLayoutCountry = new LinearLayout(getContext());
+        TableRow.LayoutParams paramsLayoutCountry = new TableRow.LayoutParams(iTxtWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
+        linearLayoutCountry.setLayoutParams(paramsLayoutCountry);
+        linearLayoutCountry.setOrientation(LinearLayout.HORIZONTAL);
+        linearLayoutCountry.setMinimumWidth(iTxtWidth);
 
-        TextView textVThirdPartyColonStockist = new TextView(getContext());
-        textVThirdPartyColonStockist.setPadding(10, 0, 0, 0);
-        textVThirdPartyColonStockist.setLayoutParams(new TableRow.LayoutParams(200,LinearLayout.LayoutParams.WRAP_CONTENT));
-        textVThirdPartyColonStockist.setText("Country :");
-        textVThirdPartyColonStockist.setTextSize(14);
-        textVThirdPartyColonStockist.setTypeface(null,Typeface.BOLD);
-        textVThirdPartyColonStockist.setTextColor(getContext().getColor(R.color.colorTextGren));
-        linearLayoutStockist.addView(textVThirdPartyColonStockist);
+        TextView textVThirdPartyColonCountry = new TextView(getContext());
+        textVThirdPartyColonCountry.setPadding(10, 0, 0, 0);
+        textVThirdPartyColonCountry.setLayoutParams(new TableRow.LayoutParams(200,LinearLayout.LayoutParams.WRAP_CONTENT));
+        textVThirdPartyColonCountry.setText("Country :");
+        textVThirdPartyColonCountry.setTextSize(14);
+        textVThirdPartyColonCountry.setTypeface(null,Typeface.BOLD);
+        textVThirdPartyColonCountry.setTextColor(getContext().getColor(R.color.colorTextGren));
+        linearLayoutCountry.addView(textVThirdPartyColonCountry);
 
-        TextView textVThirdPartyColonEmpStockist = new TextView(getContext());
-        textVThirdPartyColonEmpStockist.setPadding(0, 0, 0, 0);
-        textVThirdPartyColonEmpStockist.setLayoutParams(new TableRow.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT));
-        textVThirdPartyColonEmpStockist.setText(":");
-        textVThirdPartyColonEmpStockist.setTextSize(14);
-        textVThirdPartyColonEmpStockist.setTypeface(null,Typeface.BOLD);
-        textVThirdPartyColonEmpStockist.setTextColor(getContext().getColor(R.color.colorTextGren));
-        linearLayoutStockist.addView(textVThirdPartyColonEmpStockist);
+        TextView textVThirdPartyColonEmpCountry = new TextView(getContext());
+        textVThirdPartyColonEmpCountry.setPadding(0, 0, 0, 0);
+        textVThirdPartyColonEmpCountry.setLayoutParams(new TableRow.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT));
+        textVThirdPartyColonEmpCountry.setText(":");
+        textVThirdPartyColonEmpCountry.setTextSize(14);
+        textVThirdPartyColonEmpCountry.setTypeface(null,Typeface.BOLD);
+        textVThirdPartyColonEmpCountry.setTextColor(getContext().getColor(R.color.colorTextGren));
+        linearLayoutCountry.addView(textVThirdPartyColonEmpCountry);
 
-        TextView textVThirdPartyColonStockistValue = new TextView(getContext());
-        textVThirdPartyColonStockistValue.setPadding(5, 0, 10, 0);
-        textVThirdPartyColonStockistValue.setLayoutParams(new TableRow.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT));
-        textVThirdPartyColonStockistValue.setText(counId);
-        textVThirdPartyColonStockistValue.setTextSize(14);
-        textVThirdPartyColonStockistValue.setTextColor(getContext().getColor(R.color.colorBlack));
-        linearLayoutStockist.addView(textVThirdPartyColonStockistValue);
+        TextView textVThirdPartyColonCountryValue = new TextView(getContext());
+        textVThirdPartyColonCountryValue.setPadding(5, 0, 10, 0);
+        textVThirdPartyColonCountryValue.setLayoutParams(new TableRow.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT));
+        textVThirdPartyColonCountryValue.setText(counId);
+        textVThirdPartyColonCountryValue.setTextSize(14);
+        textVThirdPartyColonCountryValue.setTextColor(getContext().getColor(R.color.colorBlack));
+        linearLayoutCountry.addView(textVThirdPartyColonCountryValue);
 
         // Fifth entry of the group: the country value view.
-        editTextListThirdResult.add(textVThirdPartyColonStockistValue);
+        editTextListThirdResult.add(textVThirdPartyColonCountryValue);
 
         // A GONE view with the fixed text "P" and a 250-pixel width; it is never shown and only
         // completes the card's group.
-        TextView textVThirdPartyColonStockistPos = new TextView(getContext());
-        textVThirdPartyColonStockistPos.setPadding(10, 0, 10, 0);
-        textVThirdPartyColonStockistPos.setLayoutParams(new TableRow.LayoutParams(250,LinearLayout.LayoutParams.WRAP_CONTENT));
-        textVThirdPartyColonStockistPos.setText("P");
-        textVThirdPartyColonStockistPos.setTextSize(14);
-        textVThirdPartyColonStockistPos.setVisibility(View.GONE);
-        textVThirdPartyColonStockistPos.setTextColor(getContext().getColor(R.color.colorBlack));
-        linearLayoutStockist.addView(textVThirdPartyColonStockistPos);
+        TextView textVThirdPartyColonCountryPos = new TextView(getContext());
+        textVThirdPartyColonCountryPos.setPadding(10, 0, 10, 0);
+        textVThirdPartyColonCountryPos.setLayoutParams(new TableRow.LayoutParams(250,LinearLayout.LayoutParams.WRAP_CONTENT));
+        textVThirdPartyColonCountryPos.setText("P");
+        textVThirdPartyColonCountryPos.setTextSize(14);
+        textVThirdPartyColonCountryPos.setVisibility(View.GONE);
+        textVThirdPartyColonCountryPos.setTextColor(getContext().getColor(R.color.colorBlack));
+        linearLayoutCountry.addView(textVThirdPartyColonCountryPos);
 
         // Sixth and last entry; Delete later removes all six of these views by reference.
-        editTextListThirdResult.add(textVThirdPartyColonStockistPos);
+        editTextListThirdResult.add(textVThirdPartyColonCountryPos);
 
 
         //****************************************** Country Row End*************************************************************/
@@ -7706,12 +7706,12 @@ public class VesselJobHostingFragment extends Fragment {
                         String sParamId = textVThirdPartyChemicalID.getText().toString();
                         String sUomName = textVThirdPartyColonQtyValue.getText().toString();
                         String sUomId = textVThirdPartyColonQtyID.getText().toString();
-                        String sRepo = textVThirdPartyColonAssestValue.getText().toString();
-                        String sSpec = textVThirdPartyColonDriverValue.getText().toString();
-                        String sCoun = textVThirdPartyColonStockistValue.getText().toString();
+                        String sRepo = textVThirdPartyColonRepoValue.getText().toString();
+                        String sSpec = textVThirdPartyColonSpecValue.getText().toString();
+                        String sCoun = textVThirdPartyColonCountryValue.getText().toString();
                         // Passes both the current strings and this card's seven value and id views
                         // to popThirdPhyPartyEdit.
-                        popThirdPhyPartyEdit(sParamId,sParamName,sUomId,sUomName,sRepo,sSpec,sCoun,textVThirdPartyChemicalID,textVThirdPartyChemical,textVThirdPartyColonQtyID,textVThirdPartyColonQtyValue,textVThirdPartyColonAssestValue,textVThirdPartyColonDriverValue,textVThirdPartyColonStockistValue);
+                        popThirdPhyPartyEdit(sParamId,sParamName,sUomId,sUomName,sRepo,sSpec,sCoun,textVThirdPartyChemicalID,textVThirdPartyChemical,textVThirdPartyColonQtyID,textVThirdPartyColonQtyValue,textVThirdPartyColonRepoValue,textVThirdPartyColonSpecValue,textVThirdPartyColonCountryValue);
                     }
                 });
 
@@ -7744,10 +7744,10 @@ public class VesselJobHostingFragment extends Fragment {
                         // List.remove(Object) matches by equals, and TextView keeps Object's
                         // identity equality, so exactly this card's six views are dropped and the
                         // other cards' entries stay in order.
-                        editTextListThirdResult.remove(textVThirdPartyColonStockistPos);
-                        editTextListThirdResult.remove(textVThirdPartyColonStockistValue);
-                        editTextListThirdResult.remove(textVThirdPartyColonDriverValue);
-                        editTextListThirdResult.remove(textVThirdPartyColonAssestValue);
+                        editTextListThirdResult.remove(textVThirdPartyColonCountryPos);
+                        editTextListThirdResult.remove(textVThirdPartyColonCountryValue);
+                        editTextListThirdResult.remove(textVThirdPartyColonSpecValue);
+                        editTextListThirdResult.remove(textVThirdPartyColonRepoValue);
                         editTextListThirdResult.remove(textVThirdPartyColonQtyID);
                         editTextListThirdResult.remove(textVThirdPartyChemicalID);
                     }
@@ -7768,9 +7768,9 @@ public class VesselJobHostingFragment extends Fragment {
         // Rows stack below the parameter row in a fixed order: unit, repo, spec, country, then the
         // buttons.
         linearLayoutThirdPartyPhyRow.addView(linearLayoutQuantityRow);
-        linearLayoutThirdPartyPhyRow.addView(linearLayoutAsset);
-        linearLayoutThirdPartyPhyRow.addView(linearLayoutDriver);
-        linearLayoutThirdPartyPhyRow.addView(linearLayoutStockist);
+        linearLayoutThirdPartyPhyRow.addView(linearLayoutRepo);
+        linearLayoutThirdPartyPhyRow.addView(linearLayoutSpec);
+        linearLayoutThirdPartyPhyRow.addView(linearLayoutCountry);
         linearLayoutThirdPartyPhyRow.addView(linearLayoutButton);
 
         // Appending at the end means cards appear in save order, matching the order of their
